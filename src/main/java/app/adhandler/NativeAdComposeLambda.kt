@@ -1,0 +1,41 @@
+package app.adhandler
+
+import runtime.ComposeFlags
+import app.notice.Composer2
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+import ui.Modifier
+
+import adcompose.NativeAdComposables
+
+/**
+ * Variant 0 draws the card composable, any other value the standard one.
+ */
+class NativeAdComposeLambda(
+    private val nativeAd: NativeAd,
+    private val modifier: Modifier,
+    private val flags: Int,
+    private val variant: Int
+) : Function2<Composer2, Int, Unit> {
+    override fun invoke(p1: Composer2, p2: Int) {
+        // Both branches force the lowest bit on: flags 4 reaches updateChangedFlags as 5.
+        if (variant != 0) {
+            NativeAdComposables.nativeAdStandard(
+                nativeAd,
+                modifier,
+                p1,
+                ComposeFlags.updateChangedFlags(flags or 1)
+            )
+            return
+        } else {
+            NativeAdComposables.nativeAdCard(
+                nativeAd,
+                modifier,
+                p1,
+                ComposeFlags.updateChangedFlags(flags or 1)
+            )
+            return
+        }
+    }
+}

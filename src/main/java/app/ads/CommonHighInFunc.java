@@ -1,0 +1,65 @@
+package app.ads;
+
+import app.flow.FlowSource;
+import app.flow.JobHandle;
+
+import app.ads.loader.AdRequestHelper;
+import app.ads2.AdRequestRecord;
+
+public final class CommonHighInFunc implements FunctionEntry {
+
+    /**
+     * All state is static, so every instance shares one channel and sink.
+     */
+    public static final CommonHighInFunc INSTANCE;
+
+    public static AdRequestRecord channel;
+
+    public static FlowSource sink;
+
+    public static final FuncCategory INFO;
+
+    static {
+        INSTANCE = new CommonHighInFunc();
+        INFO = new FuncCategory("CommonHighInFunc", "CommonHighInFunc", "CommonHighInFunc", "7");
+    }
+
+    public final FuncCategory getInfo() {
+        return INFO;
+    }
+
+    public AdRequestRecord getChannel() {
+        return channel;
+    }
+
+    public void setChannel(AdRequestRecord channel) {
+        CommonHighInFunc.channel = channel;
+    }
+
+    public FlowSource getInFlow() {
+        // Built by AdRequestHelper on every call, independent of the stored sink.
+        return AdRequestHelper.loadOrWait(this);
+    }
+
+    public FlowSource getOutFlow() {
+        return sink;
+    }
+
+    public void setSink(JobHandle sink) {
+        // getOutFlow returns whatever was stored here last, or null before any call.
+        CommonHighInFunc.sink = sink;
+    }
+
+    /**
+     * Chain end with no neighbours, although other entries use this one as their previous entry.
+     */
+    @Override
+    public FunctionEntry getNext() {
+        return null;
+    }
+
+    @Override
+    public FunctionEntry getPrevious() {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import app.flow.FlowSource;
+import app.flow.JobHandle;
+
+import app.ads2.AdRequestRecord;
+
+/**
+ * Linked entry in a chain. Implementations return null from getNext or getPrevious where no
+ * neighbour exists.
+ */
+public interface FunctionEntry {
+
+  FuncCategory getInfo();
+
+  FunctionEntry getNext();
+
+  FunctionEntry getPrevious();
+
+  AdRequestRecord getChannel();
+
+  void setChannel(AdRequestRecord channel);
+
+  FlowSource getInFlow();
+
+  FlowSource getOutFlow();
+
+  void setSink(JobHandle sink);
+}

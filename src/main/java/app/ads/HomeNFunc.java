@@ -1,0 +1,63 @@
+package app.ads;
+
+import app.flow.FlowSource;
+import app.flow.JobHandle;
+
+import app.ads.loader.AdRequestHelper;
+import app.ads2.AdRequestRecord;
+
+public final class HomeNFunc implements FunctionEntry {
+
+  /**
+   * All state is static, so every instance shares one channel and sink.
+   */
+  public static final HomeNFunc INSTANCE;
+
+  public static AdRequestRecord channel;
+
+  public static FlowSource sink;
+
+  public static final FuncCategory INFO;
+
+  static {
+    INSTANCE = new HomeNFunc();
+    INFO = new FuncCategory("HomeNFunc", "HomeNFunc", "HomeNFunc", "4");
+  }
+
+  public final FuncCategory getInfo() {
+    return INFO;
+  }
+
+  /**
+   * Standalone entry: it has no next or previous neighbour.
+   */
+  public FunctionEntry getNext() {
+    return null;
+  }
+
+  public FunctionEntry getPrevious() {
+    return null;
+  }
+
+  public AdRequestRecord getChannel() {
+    return channel;
+  }
+
+  public void setChannel(AdRequestRecord channel) {
+    HomeNFunc.channel = channel;
+  }
+
+  public FlowSource getInFlow() {
+    // Built by AdRequestHelper on every call, independent of the stored sink.
+    return AdRequestHelper.loadOrWait(this);
+  }
+
+  public FlowSource getOutFlow() {
+    return sink;
+  }
+
+  public void setSink(JobHandle sink) {
+    // getOutFlow returns whatever was stored here last, or null before any call.
+    HomeNFunc.sink = sink;
+  }
+}

@@ -1,0 +1,667 @@
+package app.ads.loader
+
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import app.loading.AdLoadCoroutine
+import app.loading.LifecycleObserverEffect
+import app.loading.LoadViewModel
+import app.loading.ProgressCanvasDrawer
+import app.loading.ProgressFillCoroutine
+import app.progress.ProgressSource
+import app.state.StateReader
+import app.work.runner.LoadStepAction
+
+fun SyncScreen(
+    isColdStart: Boolean,
+    viewModel: LoadViewModel?,
+    modifier: e0.l_2,
+    composer: S.q_2,
+    changed: Int
+) {
+    composer.U(-680804876)
+    // Changed flags of the parameters that are compared again on recomposition
+    var dirty = (if ((changed and 14) == 0) (if (composer.h(isColdStart)) 4 else 2) or changed else changed) or 16
+    if ((changed and 896) == 0) {
+        dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+    }
+    val resolvedViewModel: LoadViewModel?
+    if ((dirty and 731) == 146 && composer.y()) {
+        composer.N()
+        resolvedViewModel = viewModel
+    } else {
+        composer.P()
+        // The restart lambda passes changed or 1, so a restart reuses the viewModel it captured
+        // instead of looking it up again, unless composer.x() is true.
+        if ((changed and 1) != 0 && !composer.x()) {
+            composer.N()
+            resolvedViewModel = viewModel
+        } else {
+            composer.T(1729797275)
+            val owner = V1.b_2.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            // Owners that implement androidx.lifecycle.j supply their own extras. Any other owner
+            // falls back to U1.a_2.b.
+            val extras = if (owner is androidx.lifecycle.j) owner.d() else U1.a_2.b
+            val created = ViewModelLookup.get(LoadViewModel::class, owner, extras, composer)
+            composer.q(false)
+            resolvedViewModel = created as LoadViewModel
+        }
+        composer.r()
+        composer.S(369812438)
+        // This is a remembered slot. S.m.a marks an empty slot, so the flag is created once as
+        // false and then survives recompositions.
+        var jumpingValue = composer.I()
+        val empty = S.m.a
+        if (jumpingValue === empty) {
+            jumpingValue = S.d_2.I(false)
+            composer.c0(jumpingValue)
+        }
+        val isJumping = jumpingValue as S.a0_2
+        composer.q(false)
+        composer.S(369814582)
+        var errorValue = composer.I()
+        if (errorValue === empty) {
+            errorValue = S.d_2.I(false)
+            composer.c0(errorValue)
+        }
+        val isError = errorValue as S.a0_2
+        composer.q(false)
+        val context = composer.l(E0.e0_2.b) as Context
+        val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2
+        // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
+        // is handed the same isError and isJumping holders that SyncStatus reads.
+        S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
+        val background = ImageResources.painter(2131165312, composer)
+        val boxModifier = androidx.compose.ui.draw.a_2.b(0.0f, 54, B0.m.e, null, modifier, null, background)
+        val measurePolicy = F.n.e(e0.a_2.d, false)
+        val compositeKeyHash = composer.P
+        val localMap = composer.n()
+        val materializeModifier = e0.m.d(composer, boxModifier)
+        val constructor = D0.j.b
+        // Emitting the node requires an applier of type S.e_2. Any other applier ends in an
+        // exception.
+        if (composer.a !is S.e_2) {
+            S.d_2.E()
+            throw NullPointerException()
+        }
+        composer.W()
+        // While inserting, a new node is built from constructor. Otherwise the existing node is
+        // reused and only the properties below are updated.
+        if (composer.O) {
+            composer.m(constructor)
+        } else {
+            composer.f0()
+        }
+        S.d_2.P(composer, measurePolicy, D0.j.e)
+        S.d_2.P(composer, localMap, D0.j.d)
+        val setCompositeKeyHash = D0.j.f
+        // The key hash is written only on insertion or when the stored value differs.
+        if (composer.O || composer.I() != compositeKeyHash) {
+            A4.k_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        S.d_2.P(composer, materializeModifier, D0.j.c)
+        val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
+        val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value as Boolean
+        SyncStatus(
+            isJumping = isJumping.value as Boolean,
+            progress = loaded,
+            isError = isError.value as Boolean,
+            modifier = androidx.compose.foundation.layout.a_2.h(
+                ModifierUtils.decorate(boxScopeInstance.a(e0.i_2.d, e0.a_2.O)),
+                0.0f,
+                0.0f,
+                0.0f,
+                78f,
+                7
+            ),
+            onJump = LoadStepAction(resolvedViewModel, context, isError, 3),
+            composer = composer,
+            changed = 0
+        )
+        composer.q(true)
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        // Restarts pass changed or 1 together with the resolved viewModel, which sends the next
+        // run through the reuse branch above.
+        scope.d = { restartComposer: Any?, _: Any? ->
+            SyncScreen(isColdStart, resolvedViewModel, modifier, restartComposer as S.q_2, changed or 1)
+        }
+    }
+}
+
+fun SyncStatus(
+    isJumping: Boolean,
+    progress: Boolean,
+    isError: Boolean,
+    modifier: e0.l_2,
+    onJump: LoadStepAction,
+    composer: S.q_2,
+    changed: Int
+) {
+    composer.U(1702787369)
+    var dirty = if ((changed and 14) == 0) (if (composer.h(isJumping)) 4 else 2) or changed else changed
+    if ((changed and 112) == 0) {
+        dirty = dirty or (if (composer.h(progress)) 32 else 16)
+    }
+    if ((changed and 896) == 0) {
+        dirty = dirty or (if (composer.h(isError)) 256 else 128)
+    }
+    if ((changed and 7168) == 0) {
+        dirty = dirty or (if (composer.g(modifier)) 2048 else 1024)
+    }
+    if ((57344 and changed) == 0) {
+        dirty = dirty or (if (composer.i(onJump)) 16384 else 8192)
+    }
+    // 9362 is 2 + 16 + 128 + 1024 + 8192, meaning all five slots are unchanged, so the body may be
+    // skipped.
+    if ((dirty and 46811) == 9362 && composer.y()) {
+        composer.N()
+    } else {
+        composer.S(1696738379)
+        var progressState = composer.I()
+        val empty = S.m.a
+        if (progressState === empty) {
+            S.b_2.b
+            // Progress starts at 0. Like the tween holder below, it is created once and kept for
+            // as long as this call stays in composition.
+            progressState = S.e0_2(0.0f)
+            composer.c0(progressState)
+        }
+        val progressAnim = progressState as S.e0_2
+        composer.q(false)
+        composer.S(1696740608)
+        var tweenState = composer.I()
+        if (tweenState === empty) {
+            tweenState = A.f_2.a()
+            composer.c0(tweenState)
+        }
+        val progressTween = tweenState as A.e_2
+        composer.q(false)
+        // The two branches use different group keys, so switching between them removes the other
+        // branch's effect. AdLoadCoroutine is keyed on Unit, so it starts once each time this
+        // branch is entered. ProgressFillCoroutine restarts whenever progress or isJumping
+        // changes.
+        if (progress && isJumping) {
+            composer.S(1059498145)
+            val context = composer.l(E0.e0_2.b) as Context
+            S.d_2.e(composer, Unit, AdLoadCoroutine(context, isError, progressTween, onJump, progressAnim, null))
+        } else {
+            composer.S(1061858175)
+            S.d_2.f(progress, isJumping, ProgressFillCoroutine(progressTween, progressAnim, null), composer)
+        }
+        composer.q(false)
+        F.i_2.a
+        val measurePolicy = F.r_2.a(e0.a_2.S, composer, 0)
+        val compositeKeyHash = composer.P
+        val localMap = composer.n()
+        val materializeModifier = e0.m.d(composer, modifier)
+        val constructor = D0.j.b
+        if (composer.a !is S.e_2) {
+            S.d_2.E()
+            throw NullPointerException()
+        }
+        composer.W()
+        if (composer.O) {
+            composer.m(constructor)
+        } else {
+            composer.f0()
+        }
+        S.d_2.P(composer, measurePolicy, D0.j.e)
+        S.d_2.P(composer, localMap, D0.j.d)
+        val setCompositeKeyHash = D0.j.f
+        if (composer.O || composer.I() != compositeKeyHash) {
+            A4.k_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        S.d_2.P(composer, materializeModifier, D0.j.c)
+        val text = StringResources.string(2131755038, composer)
+        val typographyKey = P.Y_2.a
+        val titleStyle = (composer.l(typographyKey) as P.X_2).j
+        val titleSize = TextUnits.sp(20)
+        val titleColor = l0.r_2.b
+        val titleWeight = P0.j.M
+        val modifierCompanion = e0.i_2.d
+        val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+        P.U_2.b(
+            text,
+            fillWidth,
+            titleColor,
+            titleSize,
+            null,
+            titleWeight,
+            null,
+            0L,
+            null,
+            V0.f_2(3),
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            titleStyle,
+            composer,
+            200112,
+            0,
+            64976
+        )
+        val text2 = StringResources.string(2131755313, composer)
+        val subtitleStyle = (composer.l(typographyKey) as P.X_2).k
+        val subtitleColor = l0.G_2.c(2566914048L)
+        P.U_2.b(
+            text2,
+            androidx.compose.foundation.layout.a_2.h(fillWidth, 0.0f, 2f, 0.0f, 0.0f, 13),
+            subtitleColor,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            V0.f_2(3),
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            subtitleStyle,
+            composer,
+            432,
+            0,
+            65016
+        )
+        val progressBarStart = l0.G_2.c(4294955216L)
+        val progressBarEnd = (composer.l(P.x_2.a) as P.v_2).a
+        composer.S(301896458)
+        var progressReader = composer.I()
+        if (progressReader === empty) {
+            // The reader is remembered so the same instance is passed on every recomposition.
+            progressReader = StateReader(8, progressAnim)
+            composer.c0(progressReader)
+        }
+        val readProgress = progressReader as Function0<*>
+        composer.q(false)
+        // 390 puts 6 in slot 0 and 384 in slot 2, so progressStart and progress are passed as
+        // static and are not compared. progressEnd and modifier are still compared.
+        ProgressIndicator(
+            progressStart = progressBarStart,
+            progressEnd = progressBarEnd,
+            progress = readProgress,
+            modifier = androidx.compose.foundation.layout.c_2.b(
+                W4.a_2.b(
+                    androidx.compose.foundation.layout.a_2.g(
+                        androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0f, 32f, 0.0f, 0.0f, 13)
+                            .i(fillWidth),
+                        68f,
+                        0.0f,
+                        2
+                    ),
+                    K.f_2.a(18)
+                ),
+                6
+            ),
+            composer = composer,
+            changed = 390
+        )
+        composer.q(true)
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = { restartComposer: Any?, _: Any? ->
+            SyncStatus(
+                isJumping,
+                progress,
+                isError,
+                modifier,
+                onJump,
+                restartComposer as S.q_2,
+                changed or 1
+            )
+        }
+    }
+}
+
+fun ProgressIndicator(
+    progressStart: Long,
+    progressEnd: Long,
+    progress: Function0<*>,
+    modifier: e0.l_2,
+    composer: S.q_2,
+    changed: Int
+) {
+    composer.U(942322878)
+    var dirty = if ((changed and 14) == 0) (if (composer.f(progressStart)) 4 else 2) or changed else changed
+    if ((changed and 112) == 0) {
+        dirty = dirty or if (composer.f(progressEnd)) 32 else 16
+    }
+    if ((changed and 896) == 0) {
+        dirty = dirty or if (composer.i(progress)) 256 else 128
+    }
+    if ((changed and 7168) == 0) {
+        dirty = dirty or if (composer.g(modifier)) 2048 else 1024
+    }
+    // 1170 is 2 + 16 + 128 + 1024, meaning all four slots are unchanged.
+    if ((dirty and 5851) == 1170 && composer.y()) {
+        composer.N()
+    } else {
+        composer.S(1842335781)
+        // This is true only when a new progress function was detected. With the 390 passed from
+        // SyncStatus, the slot holds 384, so the ProgressSource is built once.
+        val progressChanged = (dirty and 896) == 256
+        var fixProgressValue = composer.I()
+        val empty = S.m.a
+        if (progressChanged || fixProgressValue === empty) {
+            fixProgressValue = ProgressSource(progress, 22)
+            composer.c0(fixProgressValue)
+        }
+        val fixProgress = fixProgressValue as Function0<*>
+        composer.q(false)
+        composer.S(1842338227)
+        // Non-short-circuit so that the remembered progress is always compared
+        val invalid = ((dirty and 14) == 4) or composer.g(fixProgress) or ((dirty and 112) == 32)
+        var drawerValue = composer.I()
+        // The drawer is rebuilt when progressStart changed (4), when the wrapped progress changed,
+        // or when progressEnd changed (32).
+        if (invalid || drawerValue === empty) {
+            drawerValue = ProgressCanvasDrawer(fixProgress, progressStart, progressEnd)
+            composer.c0(drawerValue)
+        }
+        val drawer = drawerValue as Function1<*, *>
+        composer.q(false)
+        // This shifts modifier's slot (bits 10 to 12) down to slot 0 for the callee, so 2048
+        // becomes 4 and 1024 becomes 2.
+        a.a_2.a(modifier, drawer, composer, dirty shr 9 and 14)
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = { restartComposer: Any?, _: Any? ->
+            ProgressIndicator(
+                progressStart,
+                progressEnd,
+                progress,
+                modifier,
+                restartComposer as S.q_2,
+                changed or 1
+            )
+        }
+    }
+}
+
+fun setProgress(progressAnim: S.e0_2, progress: Float) {
+    progressAnim.h(progress)
+}
+
+/**
+ * This walks up from the node's parent, through the rest of each chain and then through each
+ * ancestor layout node. It returns the nearest D0.y0_2 whose m() equals key, or null if there is
+ * none. It throws if the node is not attached.
+ */
+fun findAncestorWithKey(node: D0.m, key: Any?): D0.y0_2? {
+    val self = (node as e0.k_2).d
+    if (!self.T) {
+        throw IllegalStateException("visitAncestors called on an unattached node")
+    }
+    var next: e0.k_2? = self.w
+    var layoutNode: D0.K_2? = D0.n.f(node)
+    while (layoutNode != null) {
+        // Layout nodes whose flag word lacks bit 262144 (1 shl 18) are skipped without walking
+        // their chain.
+        if ((layoutNode.d0.e.v and 262144) != 0) {
+            while (next != null) {
+                if ((next.i and 262144) != 0) {
+                    var current: e0.k_2? = next
+                    var pivot: U.d_2? = null
+                    while (current != null) {
+                        if (current is D0.y0_2) {
+                            if (key == current.m()) {
+                                return current
+                            }
+                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
+                            // Delegates with the bit are collected here. The first one is kept in
+                            // current. Once a second one appears, all of them go onto pivot, which
+                            // is allocated only at that point, with room for 16.
+                            var delegateNode: e0.k_2? = current.V
+                            var count = 0
+                            while (delegateNode != null) {
+                                if ((delegateNode.i and 262144) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        current = delegateNode
+                                    } else {
+                                        if (pivot == null) {
+                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                        }
+                                        if (current != null) {
+                                            pivot.b(current)
+                                            current = null
+                                        }
+                                        pivot.b(delegateNode)
+                                    }
+                                }
+                                delegateNode = delegateNode.M
+                            }
+                            // A single matching delegate is visited directly
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        // The walk continues with the next pending delegate taken from pivot.
+                        current = D0.n.b(pivot)
+                    }
+                }
+                next = next.w
+            }
+        }
+        layoutNode = layoutNode.s()
+        // The search resumes in the parent layout node's chain.
+        next = layoutNode?.d0?.d
+    }
+    return null
+}
+
+/**
+ * This uses the same walk as findAncestorWithKey, but a match needs both the same m() as node and
+ * e0.m.a(node, current). The nearest match wins.
+ */
+fun findAncestorMatching(node: D0.y0_2): D0.y0_2? {
+    val self = (node as e0.k_2).d
+    if (!self.T) {
+        throw IllegalStateException("visitAncestors called on an unattached node")
+    }
+    var next: e0.k_2? = self.w
+    var layoutNode: D0.K_2? = D0.n.f(node)
+    while (layoutNode != null) {
+        if ((layoutNode.d0.e.v and 262144) != 0) {
+            while (next != null) {
+                if ((next.i and 262144) != 0) {
+                    var current: e0.k_2? = next
+                    var pivot: U.d_2? = null
+                    while (current != null) {
+                        if (current is D0.y0_2) {
+                            if (node.m() == current.m() && e0.m.a(node, current)) {
+                                return current
+                            }
+                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
+                            var delegateNode: e0.k_2? = current.V
+                            var count = 0
+                            while (delegateNode != null) {
+                                if ((delegateNode.i and 262144) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        current = delegateNode
+                                    } else {
+                                        if (pivot == null) {
+                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                        }
+                                        if (current != null) {
+                                            pivot.b(current)
+                                            current = null
+                                        }
+                                        pivot.b(delegateNode)
+                                    }
+                                }
+                                delegateNode = delegateNode.M
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        current = D0.n.b(pivot)
+                    }
+                }
+                next = next.w
+            }
+        }
+        layoutNode = layoutNode.s()
+        next = layoutNode?.d0?.d
+    }
+    return null
+}
+
+/**
+ * The visitor is called on each matching ancestor, nearest first, until it returns false.
+ * Non-matching nodes never stop the walk. It throws if the node is not attached.
+ */
+fun visitAncestors(node: D0.y0_2, visitor: Function1<D0.y0_2, Boolean>) {
+    val self = (node as e0.k_2).d
+    if (!self.T) {
+        throw IllegalStateException("visitAncestors called on an unattached node")
+    }
+    var next: e0.k_2? = self.w
+    var layoutNode: D0.K_2? = D0.n.f(node)
+    while (layoutNode != null) {
+        if ((layoutNode.d0.e.v and 262144) != 0) {
+            while (next != null) {
+                if ((next.i and 262144) != 0) {
+                    var current: e0.k_2? = next
+                    var pivot: U.d_2? = null
+                    while (current != null) {
+                        if (current is D0.y0_2) {
+                            // This defaults to true so that nodes the visitor is not called for
+                            // are passed over.
+                            var handlesParent = true
+                            if (node.m() == current.m() && e0.m.a(node, current)) {
+                                handlesParent = visitor.invoke(current)
+                            }
+                            if (!handlesParent) {
+                                return
+                            }
+                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
+                            var delegateNode: e0.k_2? = current.V
+                            var count = 0
+                            while (delegateNode != null) {
+                                if ((delegateNode.i and 262144) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        current = delegateNode
+                                    } else {
+                                        if (pivot == null) {
+                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                        }
+                                        if (current != null) {
+                                            pivot.b(current)
+                                            current = null
+                                        }
+                                        pivot.b(delegateNode)
+                                    }
+                                }
+                                delegateNode = delegateNode.M
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        current = D0.n.b(pivot)
+                    }
+                }
+                next = next.w
+            }
+        }
+        layoutNode = layoutNode.s()
+        next = layoutNode?.d0?.d
+    }
+}
+
+/**
+ * This runs a depth-first visit over descendants, using branches as a stack. Matching nodes are
+ * handed to visitor, and other nodes count as ContinueTraversal.
+ */
+fun visitSubtree(node: D0.y0_2, visitor: Function1<D0.y0_2, D0.x0_2>) {
+    val self = (node as e0.k_2).d
+    if (!self.T) {
+        // An unattached node fails here before any traversal starts.
+        A3.e_2.e("visitSubtreeIf called on an unattached node")
+        throw NullPointerException()
+    }
+    val branches = U.d_2(arrayOfNulls<e0.k_2>(16))
+    val child = self.M
+    // The visit starts from the node after self in its chain. If there is none, branches is seeded
+    // by D0.n.a from self.
+    if (child == null) {
+        D0.n.a(branches, self)
+    } else {
+        branches.b(child)
+    }
+    l1@ while (branches.o()) {
+        // The last entry is popped, so the most recently pushed branch is visited first.
+        val removeAt = branches.q(branches.i - 1) as e0.k_2
+        // A popped entry without bit 262144 in this word is not walked.
+        if ((removeAt.v and 262144) != 0) {
+            var sibling: e0.k_2? = removeAt
+            while (sibling != null) {
+                if ((sibling.i and 262144) != 0) {
+                    var pivot: U.d_2? = null
+                    var current: e0.k_2? = sibling
+                    while (current != null) {
+                        if (current is D0.y0_2) {
+                            val action = if (node.m() == current.m() && e0.m.a(node, current)) {
+                                visitor.invoke(current)
+                            } else {
+                                D0.x0_2.ContinueTraversal
+                            }
+                            if (action == D0.x0_2.CancelTraversal) {
+                                return
+                            }
+                            if (action == D0.x0_2.SkipSubtreeAndContinueTraversal) {
+                                // Jumping to the outer loop skips both the rest of this chain and
+                                // the D0.n.a call below, so nothing further is pushed from this
+                                // entry.
+                                continue@l1
+                            }
+                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
+                            var delegateNode: e0.k_2? = current.V
+                            var count = 0
+                            while (delegateNode != null) {
+                                if ((delegateNode.i and 262144) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        current = delegateNode
+                                    } else {
+                                        if (pivot == null) {
+                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                        }
+                                        if (current != null) {
+                                            pivot.b(current)
+                                            current = null
+                                        }
+                                        pivot.b(delegateNode)
+                                    }
+                                }
+                                delegateNode = delegateNode.M
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        current = D0.n.b(pivot)
+                    }
+                }
+                sibling = sibling.M
+            }
+        }
+        // This is reached only after the whole chain was walked without a skip. It pushes further
+        // branches from removeAt.
+        D0.n.a(branches, removeAt)
+    }
+}

@@ -1,0 +1,108 @@
+package app.ads.loader
+
+import android.view.View
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import java.lang.reflect.Field
+
+abstract class ViewCompatHelper {
+
+    /**
+     * The first NoSuchMethodError clears the shared companion flag. From then on, every instance
+     * goes straight to View.alpha.
+     */
+    open fun getAlpha(view: View): Float {
+        if (alphaApiAvailable) {
+            try {
+                return r2.A_2.a(view)
+            } catch (e: NoSuchMethodError) {
+                alphaApiAvailable = false
+            }
+        }
+        return view.alpha
+    }
+
+    open fun setAlpha(view: View, alpha: Float) {
+        if (alphaApiAvailable) {
+            try {
+                r2.A_2.b(view, alpha)
+            } catch (e: NoSuchMethodError) {
+                alphaApiAvailable = false
+                view.alpha = alpha
+            }
+        } else {
+            view.alpha = alpha
+        }
+    }
+
+    /**
+     * The reflective lookup is attempted once per process. If mViewFlags is absent, the call is a
+     * no-op.
+     */
+    open fun setVisibilityFlags(view: View, visibility: Int) {
+        if (!viewFlagsFieldFetched) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+            }
+            viewFlagsFieldFetched = true
+        }
+        val field = viewFlagsField
+        if (field != null) {
+            try {
+                val flags = field.getInt(view)
+                // 只替换可见性位（0xC）
+                field.setInt(view, visibility or (flags and 0xC.inv()))
+            } catch (e: IllegalAccessException) {
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var alphaApiAvailable: Boolean = true
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsFieldFetched: Boolean = false
+
+        @Composable
+        @JvmStatic
+        fun rememberSnapFlingBehavior(state: I.e_2): D.j {
+            val snapDistance = I.E_2()
+            val decayAnimationSpec = rememberSplineBasedDecay<Float>()
+            val snapAnimationSpec = spring(stiffness = 400f, visibilityThreshold = 1f)
+            val density = LocalDensity.current
+            val layoutDirection = LocalLayoutDirection.current
+            // The result is rebuilt whenever any listed key changes, including density or layout
+            // direction.
+            return remember(
+                state,
+                decayAnimationSpec,
+                snapAnimationSpec,
+                snapDistance,
+                density,
+                layoutDirection
+            ) {
+                val snapPosition = I.p_2(state, layoutDirection, 0.5f)
+                D.j(D.c_2(state, snapPosition, snapDistance), decayAnimationSpec, snapAnimationSpec)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun rememberStateHolder(state: I.e_2, source: C.P_2): I.a_2 {
+            return remember(state, source) {
+                I.a_2(state, source)
+            }
+        }
+    }
+
+}

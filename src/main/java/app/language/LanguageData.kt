@@ -1,0 +1,10 @@
+package app.language
+
+/**
+ * One selectable language; localeCode is compared against the stored selection string.
+ */
+data class LanguageData(
+    val icon: Int,
+    val title: String,
+    val localeCode: String
+)

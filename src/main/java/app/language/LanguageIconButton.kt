@@ -1,0 +1,26 @@
+package app.language
+
+import app.ads.loader.ScreenComponents
+import app.notice.Composer2
+import notice.updateChangedFlags
+import painting.Painter
+import ui.Modifier
+
+class LanguageIconButton(
+    val icon: Painter,
+    val text: String,
+    val enabled: Boolean,
+    val modifier: Modifier,
+    val onClick: () -> Unit,
+    val changedFlags: Int
+) : (Composer2, Int) -> Unit {
+    /**
+     * The incoming changed value is ignored; the captured flags, with bit 1 set, go through
+     * updateChangedFlags.
+     */
+    override fun invoke(composer: Composer2, changed: Int) {
+        ScreenComponents.ChoiceRow(icon, text, enabled, modifier,
+            onClick, composer,
+            updateChangedFlags(changedFlags or 1))
+    }
+}

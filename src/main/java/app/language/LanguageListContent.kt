@@ -1,0 +1,74 @@
+package app.language
+
+import androidx.compose.foundation.a_2
+import androidx.compose.foundation.layout.c_2
+import draw.Clip
+import graphics.ColorLong
+import lazylist.ItemScope
+import loader.IconPainters
+import app.ads.loader.ScreenComponents
+import app.notice.ComposeRuntime
+import app.notice.Composer2
+import app.notice.MutableState
+import pager.PagerContent
+import app.norralix.ValueSetterAction
+import shape.CornerShapes
+
+class LanguageListContent(
+    val items: List<LanguageData>,
+    val selectedLanguage: MutableState<String>
+) : PagerContent {
+    override fun invoke(
+        scope: ItemScope,
+        index: Int,
+        composer: Composer2,
+        flags: Int
+    ) {
+        // Mark whether scope and index changed; skip when neither did
+        var changed = flags
+        // Bits 1-2 (mask 6) record the scope's state: 4 means changed, 2 unchanged; only queried
+        // when the caller passed neither.
+        if ((flags and 6) == 0) {
+            changed =
+                flags or (if (composer.changed(scope)) 4 else 2)
+        }
+        // Same for index in bits 4-5 (mask 0x30): 32 changed, 16 unchanged.
+        if ((changed and 0x30) == 0) {
+            changed =
+                changed or (if (composer.changed(index)) 32 else 16)
+        }
+        // Mask 0x93 equal to 146 (128 + 16 + 2) means both arguments unchanged with bit 7 set;
+        // only then may the composer skip.
+        if ((changed and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // index must lie within items, or this throws.
+            val item = items[index]
+            composer.startReplaceableGroup(-786566797)
+            val painter = IconPainters.painter(item.icon, composer)
+            val value = selectedLanguage.value
+            val isSelected = item.localeCode == value
+            val modifier = Clip.clip(
+                a_2.a(c_2.a, ColorLong.Background, CornerShapes.rounded(8f)),
+                CornerShapes.rounded(8f)
+            )
+            composer.startReplaceableGroup(-1549387564)
+            val changed = composer.changed(item)
+            var rememberedValue = composer.rememberedValue()
+            // The click action is rebuilt only when item changes, so recompositions reuse the same
+            // instance.
+            if (changed || rememberedValue === ComposeRuntime.Empty) {
+                rememberedValue = ValueSetterAction(1, item, selectedLanguage)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            composer.endReplaceableGroup(false)
+            ScreenComponents.ChoiceRow(
+                painter, item.title, isSelected, modifier,
+                rememberedValue as () -> Unit,
+                composer,
+                8
+            )
+            composer.endReplaceableGroup(false)
+        }
+    }
+}

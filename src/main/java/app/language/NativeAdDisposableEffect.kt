@@ -1,0 +1,34 @@
+package app.language
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import async.CoroutineScope
+import async.Job
+import app.coroutines.AppCoroutineScope
+import notice.DisposableEffectScope
+import app.notice.MutableState
+import app.norralix.LifecycleObserverDisposer
+
+class NativeAdDisposableEffect(
+    val nativeJobDelegate: MutableState<Job?>,
+    val nativeAdFuncResultDelegate: MutableState<Any?>,
+    val selectLanguageDelegate: MutableState<String>,
+    val context: Context,
+    val owner: LifecycleOwner,
+    scope: AppCoroutineScope
+) : (DisposableEffectScope) -> Any? {
+    /**
+     * Held as CoroutineScope, and invoke casts it back; the cast holds because the constructor
+     * only accepts an AppCoroutineScope.
+     */
+    val scope: CoroutineScope = scope
+
+    override fun invoke(effectScope: DisposableEffectScope): Any? {
+        val observer = NativeAdLifecycleObserver(nativeJobDelegate, nativeAdFuncResultDelegate,
+            selectLanguageDelegate, context, owner, scope as AppCoroutineScope)
+        owner.lifecycle.addObserver(observer)
+        // The disposer is handed the same owner and observer, so the observer added above can be
+        // matched when the effect ends.
+        return LifecycleObserverDisposer(owner, observer, 3)
+    }
+}

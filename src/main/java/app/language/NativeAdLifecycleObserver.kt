@@ -1,0 +1,67 @@
+package app.language
+
+import adconfig.AdPlacement
+import app.adhandler.AdHandlerModelNative
+import app.ads.LanguageNFunc
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import async.CoroutineScope
+import async.CoroutineUtils
+import async.Job
+import app.coroutines.AppCoroutineScope
+import app.ads.loader.AdRequestHelper
+import app.notice.MutableState
+import app.norralix.MoreItemCallback
+import app.norralix.SelectLanguageAction
+import app.norralix.StateAction
+
+class NativeAdLifecycleObserver(
+    val nativeJobDelegate: MutableState<Job?>,
+    val nativeAdFuncResultDelegate: MutableState<Any?>,
+    val selectLanguageDelegate: MutableState<String>,
+    val context: Context,
+    val owner: LifecycleOwner,
+    scope: AppCoroutineScope
+) : LifecycleEventObserver {
+    val scope: CoroutineScope = scope
+
+    override fun onStateChanged(
+        source: LifecycleOwner,
+        event: Lifecycle.Event,
+    ) {
+        // Only ON_RESUME acts; pause, stop and destroy are ignored, so they never cancel a running
+        // load.
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                // Restart the native ad load each time the screen resumes
+                val value = nativeJobDelegate.value
+                // Cancelling the previous job first keeps at most one load pending, so quick
+                // resume cycles don't stack requests.
+                value?.cancel(null)
+                nativeJobDelegate.value = CoroutineUtils.launch(scope) {
+                    // The 200 ms wait is inside the job, so a resume arriving sooner cancels this
+                    // load before any request starts.
+                    CoroutineUtils.delay(200L)
+                    AdRequestHelper.executeAdLoad(
+                        LanguageNFunc,
+                        AdHandlerModelNative(
+                            StateAction(nativeAdFuncResultDelegate, 2),
+                            MoreItemCallback(nativeAdFuncResultDelegate, 2),
+                            owner.lifecycle,
+                            AdPlacement(
+                                LanguageNFunc.INFO.source,
+                                false
+                            ),
+                            true,
+                            SelectLanguageAction(context, selectLanguageDelegate, 2)
+                        )
+                    )
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.loading
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
+import app.ads.loader.setProgress
+
+suspend fun runProgressFill(
+    controller: Animatable<Float, AnimationVector1D>,
+    progressState: MutableFloatState,
+) {
+    // A progress of 1 or more, or NaN, pins controller and state at 1. Anything below 1 resets
+    // both to 0.
+    if (!(progressState.floatValue < 1.0f)) {
+        controller.snapTo(1.0f)
+        setProgress(progressState, 1.0f)
+    } else {
+        controller.snapTo(0.0f)
+        setProgress(progressState, 0.0f)
+    }
+}

@@ -1,0 +1,23 @@
+package app.norralix
+
+import app.notice.ComposeFlags
+import app.notice.Composer2
+import app.ads.loader.ActionsBarComposable
+import app.work.runner.LoadStepAction
+
+class ActionsBarContent(
+    private val sizeBytes: Long,
+    private val timestamp: Long,
+    private val onDeleteClick: LoadStepAction,
+    private val onShareClick: LoadStepAction,
+    private val onDismissClick: () -> Unit,
+    private val changed: Int
+) : (app.notice.Composer2, Int) -> kotlin.Unit {
+
+    override fun invoke(composer: app.notice.Composer2, unused: Int) {
+        // The incoming int is ignored; the stored changed flags with bit 0 set are passed to
+        // Render.
+        val flags = ComposeFlags.updateChangedFlags(changed or 1)
+        ActionsBarComposable.Render(sizeBytes, timestamp, onDeleteClick, onShareClick, onDismissClick, composer, flags)
+    }
+}

@@ -1,0 +1,14 @@
+package app.norralix
+
+import app.events.EventBus
+import kotlinx.coroutines.delay
+
+class DelayedPromptJob(private val lifecycleOwner: androidx.lifecycle.v_2) {
+    suspend fun run() {
+        delay(200L)
+        // Posts only if the owner is still resumed after the wait.
+        if (lifecycleOwner.f().d == androidx.lifecycle.o_2.RESUMED) {
+            EventBus.post(HomeAction(12))
+        }
+    }
+}

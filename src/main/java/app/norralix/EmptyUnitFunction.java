@@ -1,0 +1,16 @@
+package app.norralix;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class EmptyUnitFunction implements Function1 {
+    /**
+     * A shared no-op callback that ignores its argument and returns Unit.
+     */
+    public static final EmptyUnitFunction instance = new EmptyUnitFunction();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,158 @@
+package app.norralix
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
+import app.ads.loader.B6_2
+import app.ads.loader.l4_2
+import kotlin.jvm.internal.Lambda
+import app.scan.ScanFileData
+import position.PositionStateUpdater
+import app.ads.loader.ScanPdfComposables
+import util.FileSizeFormat
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+
+/**
+ * Lazy list item content with one row per ScanFileData in items. fileType picks the row icon.
+ */
+class FileItemContent(
+    val items: List<*>,
+    val fileType: String,
+    val sizeFormat: SimpleDateFormat,
+    val onMoreClick: Function1<*, *>,
+    val onItemClick: Function1<*, *>
+) : Lambda<Any?>(4), W7.m {
+    override fun invoke(
+        scope: Any?,
+        index: Any?,
+        composer: Any?,
+        changed: Any?
+    ): Any {
+        val itemScope = scope as G.c_2
+        val itemIndex: Int = (index as Number).toInt()
+        val composerImpl = composer as S.q_2
+        val changedFlags: Int = (changed as Number).toInt()
+        // If bits 0x06 of changed are unset, ask the composer about the scope: 4 if it changed, 2
+        // if not.
+        var dirty: Int = if ((changedFlags and 6) == 0) {
+            (if (composerImpl.g(itemScope)) 4 else 2) or changedFlags
+        } else {
+            changedFlags
+        }
+        // The same check for the index in bits 0x30: 32 if it changed, 16 if not.
+        if ((changedFlags and 0x30) == 0) {
+            dirty = dirty or if (composerImpl.e(itemIndex)) 32 else 16
+        }
+        // 146 is 0x92, meaning the low bit is clear and 0x02, 0x10 and 0x80 are set. Only then,
+        // and if the composer agrees, is the body skipped.
+        if ((dirty and 0x93) == 146 && composerImpl.y()) {
+            composerImpl.N()
+        } else {
+            // The index must be inside items, and every element must be a ScanFileData.
+            val file = items[itemIndex] as ScanFileData
+            // Each branch opens its own group with a distinct key. One close after the when ends
+            // it.
+            composerImpl.S(-1078835371)
+            val typeIcon: q0.b_2 = when (fileType) {
+                "typeExcel" -> {
+                    composerImpl.S(-1078566416)
+                    l4_2.b(2131165385, composerImpl)
+                }
+                "typePdf" -> {
+                    composerImpl.S(-1078806542)
+                    l4_2.b(2131165424, composerImpl)
+                }
+                "typeDoc" -> {
+                    composerImpl.S(-1078687502)
+                    l4_2.b(2131165384, composerImpl)
+                }
+                else -> {
+                    composerImpl.S(-1078462318)
+                    l4_2.b(2131165425, composerImpl)
+                }
+            }
+            composerImpl.q(false)
+            composerImpl.S(-1004615607)
+            // Created only on this slot's first composition and reused after that. It starts at
+            // zero.
+            var rememberedOffset: Any? = composerImpl.I()
+            if (rememberedOffset === S.m.a) {
+                rememberedOffset = S.d_2.I(k0.c_2(0L))
+                composerImpl.c0(rememberedOffset)
+            }
+            val offsetState = rememberedOffset as S.a0_2
+            composerImpl.q(false)
+            composerImpl.S(-1004613389)
+            var rememberedSize: Any? = composerImpl.I()
+            if (rememberedSize === S.m.a) {
+                rememberedSize = S.d_2.I(W0.i_2(0L))
+                composerImpl.c0(rememberedSize)
+            }
+            val sizeState = rememberedSize as S.a0_2
+            composerImpl.q(false)
+            val fileName: String = file.fileName
+            val size: Long = file.fileSize
+            val bytes: Double = size.toDouble()
+            // Example: 1,572,864 bytes divided by 1,048,576 gives 1.5, shown with MB. 500 bytes
+            // stays in B.
+            val numberFormat: NumberFormat = FileSizeFormat.decimalFormat
+            // Picks the largest binary unit in which the size is at least 1
+            val readableSize: Pair<String, String> = if (bytes / 1.099511627776E12 >= 1.0) {
+                Pair(numberFormat.format(bytes / 1.099511627776E12), "TB")
+            } else if (bytes / 1.073741824E09 >= 1.0) {
+                Pair(numberFormat.format(bytes / 1.073741824E09), "GB")
+            } else if (bytes / 1.048576E06 >= 1.0) {
+                Pair(numberFormat.format(bytes / 1.048576E06), "MB")
+            } else if (bytes / 1024.0 >= 1.0) {
+                Pair(numberFormat.format(bytes / 1024.0), "KB")
+            } else if (size <= 0L) {
+                Pair("0", "B")
+            } else {
+                Pair(numberFormat.format(size), "B")
+            }
+            // Date, then two spaces, then number and unit with no space between them, for example
+            // "1.5MB".
+            val filePageOrSize: String =
+                sizeFormat.format(file.fileLastDate) + "  " + readableSize.first + readableSize.second
+            // moreClick and the remembered updater share the same offset and size states.
+            val moreClick = ValueSetterAction(
+                onMoreClick,
+                file,
+                offsetState,
+                sizeState
+            )
+            val fadeInSpec = A.f_2.f(400.0F, null, 5)
+            val placementSpec = A.f_2.f(400.0F, W0.g_2(B6_2.a(1, 1)), 1)
+            val fadeOutSpec = A.f_2.f(400.0F, null, 5)
+            val animateItem = LazyLayoutAnimateItemElement(fadeInSpec, placementSpec, fadeOutSpec)
+            composerImpl.S(-1004595930)
+            var rememberedUpdater: Any? = composerImpl.I()
+            if (rememberedUpdater === S.m.a) {
+                rememberedUpdater = PositionStateUpdater(1, sizeState, offsetState)
+                composerImpl.c0(rememberedUpdater)
+            }
+            val onPositioned = rememberedUpdater as Function1<*, *>
+            composerImpl.q(false)
+            ScanPdfComposables.ImageTextItem(
+                typeIcon,
+                fileName,
+                filePageOrSize,
+                moreClick,
+                androidx.compose.foundation.c_2.b(
+                    androidx.compose.ui.layout.a_2.c(animateItem, onPositioned)
+                        .i(androidx.compose.foundation.layout.c_2.a),
+                    null,
+                    null,
+                    false,
+                    ItemClickAction(0, onItemClick, file),
+                    28
+                ),
+                composerImpl,
+                8
+            )
+            // Closes the group opened before the icon choice. The branch group was closed right
+            // after the when.
+            composerImpl.q(false)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package app.norralix
+
+import app.scan.ScanFileData
+import geometry.Offset
+import support.InlinedCalls
+import unit.IntSize
+
+data class MoreItemData(
+    val scanFileData: ScanFileData,
+    val itemOffset: Long,
+    val itemSize: Long,
+) {
+
+    /**
+     * Only scanFileData.file, itemOffset and itemSize are hashed. Data objects that are equal
+     * therefore need equal files to keep matching hashes.
+     */
+    override fun hashCode(): Int {
+        val result = InlinedCalls.hashWithLong(scanFileData.file.hashCode() * 31, 31, itemOffset)
+        return itemSize.hashCode() + result
+    }
+
+    override fun toString(): String {
+        val offsetText = Offset.asString(itemOffset)
+        val sizeText = IntSize.asString(itemSize)
+        return "MoreItemData(scanFileData=$scanFileData, itemOffset=$offsetText, itemSize=$sizeText)"
+    }
+}

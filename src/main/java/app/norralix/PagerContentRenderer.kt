@@ -1,0 +1,98 @@
+package app.norralix
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.ads.loader.DateRangeList
+import app.scan.FileScanner
+import events.EventBus
+import kotlinx.coroutines.withContext
+
+/**
+ * The list states belong to the caller, so each page keeps showing its last list until its effect
+ * refills it.
+ */
+class PagerContentRenderer(
+    private val page: Int,
+    private val onSelect: (FileItem) -> Unit,
+    private val onOpen: (FileItem) -> Unit,
+    private val pdfState: MutableState<List<FileItem>>,
+    private val loadedFlag: MutableState<Boolean>,
+    private val docState: MutableState<List<FileItem>>,
+    private val excelState: MutableState<List<FileItem>>,
+    private val pptState: MutableState<List<FileItem>>,
+) : @Composable PagerScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: PagerScope, pageIndex: Int) {
+        // Indexes 0 to 2 show PDF, doc and Excel files. Every other index shows PPT.
+        when (pageIndex) {
+            0 -> {
+                val filesPdf by FileScanner.pdfFilesFlow.collectAsState()
+
+                // The effect restarts when page or the collected list changes. It copies the
+                // flow's current value, so the state holds a separate list snapshot.
+                LaunchedEffect(page, filesPdf) {
+                    withContext(e8.J_2.a) {
+                        pdfState.value = FileScanner.pdfFilesFlow.value.toList()
+                    }
+                    // The flag is set before posting, so the loading popup is posted only once,
+                    // and only from the PDF page.
+                    if (!loadedFlag.value) {
+                        loadedFlag.value = true
+                        EventBus.post(LoadingPopupEvent(pdfState, 1))
+                    }
+                }
+
+                val listPdf = pdfState.value
+                // The wrappers are remembered per callback, so DateRangeList receives the same
+                // lambda across recompositions until onSelect or onOpen changes.
+                val onSelectPdf = remember(onSelect) { { file: FileItem -> onSelect(file) } }
+                val onOpenPdf = remember(onOpen) { { file: FileItem -> onOpen(file) } }
+                DateRangeList("typePdf", listPdf, onSelectPdf, onOpenPdf, Modifier.fillMaxSize())
+            }
+
+            1 -> {
+                val filesDoc by FileScanner.docFilesFlow.collectAsState()
+                LaunchedEffect(page, filesDoc) {
+                    withContext(e8.J_2.a) { docState.value = FileScanner.docFilesFlow.value.toList() }
+                }
+
+                val listDoc = docState.value
+                val onSelectDoc = remember(onSelect) { { file: FileItem -> onSelect(file) } }
+                val onOpenDoc = remember(onOpen) { { file: FileItem -> onOpen(file) } }
+                DateRangeList("typeDoc", listDoc, onSelectDoc, onOpenDoc, Modifier.fillMaxSize())
+            }
+
+            2 -> {
+                val filesExcel by FileScanner.xlsFilesFlow.collectAsState()
+                LaunchedEffect(page, filesExcel) {
+                    withContext(e8.J_2.a) { excelState.value = FileScanner.xlsFilesFlow.value.toList() }
+                }
+
+                val listExcel = excelState.value
+                val onSelectExcel = remember(onSelect) { { file: FileItem -> onSelect(file) } }
+                val onOpenExcel = remember(onOpen) { { file: FileItem -> onOpen(file) } }
+                DateRangeList("typeExcel", listExcel, onSelectExcel, onOpenExcel, Modifier.fillMaxSize())
+            }
+
+            else -> {
+                val filesPpt by FileScanner.pptFilesFlow.collectAsState()
+                LaunchedEffect(page, filesPpt) {
+                    withContext(e8.J_2.a) { pptState.value = FileScanner.pptFilesFlow.value.toList() }
+                }
+
+                val listPpt = pptState.value
+                val onSelectPpt = remember(onSelect) { { file: FileItem -> onSelect(file) } }
+                val onOpenPpt = remember(onOpen) { { file: FileItem -> onOpen(file) } }
+                DateRangeList("typePpt", listPpt, onSelectPpt, onOpenPpt, Modifier.fillMaxSize())
+            }
+        }
+    }
+}

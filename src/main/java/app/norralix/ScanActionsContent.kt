@@ -1,0 +1,365 @@
+package app.norralix
+
+import android.content.res.Configuration
+
+import actions.ClickAction
+import common.PainterLoader
+import common.Spacers
+import common.StringLoader
+import draw.Clipping
+import geometry.Offset
+import graphics.Colors
+import graphics.Palette
+import image.ImageComposable
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import layout.RowPolicies
+import material.AppTypography
+import material.TextComposable
+import material.TypographyLocal
+import node.NodeOps
+import platform.AndroidLocals
+import platform.UiLocals
+import runtime.Composables
+import app.notice.Composer
+import runtime.ComposerCompanion
+import runtime.NodeApplier
+import shapes.RoundedShapes
+import support.InlinedCalls
+import app.work.runner.LoadStepAction
+import ui.Alignments
+import ui.BaseModifier
+import ui.ModifierMaterializer
+import unit.Density
+
+/**
+ * 按条目的位置与尺寸计算浮层的垂直偏移，渲染含两个操作项的浮层菜单。
+ */
+class ScanActionsContent(
+    val onPrimaryClick: () -> Unit,
+    val itemSize: Long,
+    val itemOffset: Long,
+    onLeftClick: LoadStepAction,
+    onRightClick: LoadStepAction,
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * The constructor's LoadStepAction is stored as a () -> Unit, so it must be a () -> Unit. It
+     * is cast back to LoadStepAction when handed to ClickAction.
+     */
+    val onLeftClick: () -> Unit = onLeftClick
+    val onRightClick: () -> Unit = onRightClick
+
+    /**
+     * When (changed and 0xb) == 2, no input changed since the last composition. If the composer
+     * also allows skipping, the whole body is skipped and the previous UI is kept.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val configuration = composer.consume(AndroidLocals.localConfiguration) as Configuration
+            val screenHeightDp = configuration.screenHeightDp
+            val density = composer.consume(UiLocals.localDensity) as Density
+            // Offset.getY is in pixels, so the screen height is converted to pixels before the two
+            // are compared.
+            val screenHeightPx = density.dpToPx(configuration.screenHeightDp.toFloat())
+            // 低 32 位为条目高度
+            val itemHeight = (itemSize and 0xffffffffL).toInt()
+            val itemHeightDp = density.intToDp(itemHeight)
+            val offset = itemOffset
+            val offsetYDp = density.floatToDp(Offset.getY(offset))
+            val itemHeightDpForBase = density.intToDp(itemHeight)
+            val divisor = 3f
+            // Example: density 3, item height 90px and offset y 600px give 90/3/3 + 600/3 = 10 +
+            // 200 = 210dp.
+            var menuOffsetY = itemHeightDpForBase / divisor + offsetYDp
+            // 条目位于屏幕下方三分之一时，浮层上移一个条目高度
+            if (Offset.getY(offset) > screenHeightPx / divisor * 2) {
+                menuOffsetY -= itemHeightDp
+            }
+
+            val modifier = BaseModifier.INSTANCE
+            val fillMaxElement = androidx.compose.foundation.layout.c_2.b
+            // The ClickAction is remembered inside this group. It is rebuilt only when
+            // onPrimaryClick changed or nothing has been stored yet. Otherwise the same instance
+            // is reused, so the modifier stays equal across recompositions.
+            composer.startReplaceGroup(-1780565240)
+            val onPrimary = onPrimaryClick
+            val primaryChanged = composer.changed(onPrimary)
+            var primaryAction = composer.rememberedValue()
+            val empty = ComposerCompanion.EMPTY
+            if (primaryChanged || primaryAction === empty) {
+                primaryAction = ClickAction(onPrimary, 4)
+                composer.updateRememberedValue(primaryAction)
+            }
+            val primaryFunction = primaryAction as () -> Unit
+            // This closes the replace group opened above, and every start must be paired with
+            // exactly one end.
+            composer.end(false)
+            val primaryModifier = androidx.compose.foundation.c_2.b(
+                fillMaxElement,
+                null,
+                null,
+                false,
+                primaryFunction,
+                28,
+            )
+            val boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_ALIGNMENT, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap()
+            val boxModifier = ModifierMaterializer.materialize(composer, primaryModifier)
+            val constructor = NodeOps.CONSTRUCTOR
+            // Nodes can only be emitted through a NodeApplier. hasApplier is computed once here
+            // and checked again before each of the four nodes.
+            val hasApplier = composer.applier is NodeApplier
+            if (!hasApplier) {
+                Composables.invalidApplier()
+                throw NullPointerException()
+            }
+            // On first composition a new node is created. On recomposition the existing node is
+            // reused and only its changed properties are updated.
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+            Composables.updateNode(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = NodeOps.SET_LOCALS
+            Composables.updateNode(composer, boxLocals, setLocals)
+            val setKeyHash = NodeOps.SET_COMPOSITE_KEY_HASH
+            // The composite key hash is written only on insertion or when it differs from the
+            // remembered value.
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                InlinedCalls.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            val setModifier = NodeOps.SET_MODIFIER
+            Composables.updateNode(composer, boxModifier, setModifier)
+
+            // menuOffsetY becomes the vertical offset of the menu.
+            val menuModifier = androidx.compose.foundation.layout.a_2.d(
+                androidx.compose.foundation.layout.c_2.a(
+                    androidx.compose.foundation.layout.a_2.i(
+                        androidx.compose.foundation.layout.a_2.h(modifier, 0.0f, 0.0f, 36.0f, 0.0f, 11)
+                    ),
+                    84.0f,
+                    Float.NaN,
+                ),
+                0.0f,
+                menuOffsetY,
+            )
+            val menuBackground = Colors.fromLong(4294696929L)
+            val cornerRadius = 6.0f
+            // The background and the clip use the same rounded shape with radius 6, so the content
+            // cannot draw past the rounded corners.
+            val pillModifier = Clipping.clip(
+                androidx.compose.foundation.a_2.a(
+                    menuModifier,
+                    menuBackground,
+                    RoundedShapes.rounded(cornerRadius),
+                ),
+                RoundedShapes.rounded(cornerRadius),
+            )
+            // This row holds, in order, the left column, the divider spacer and the right column.
+            val rowArrangement = Arrangements.DEFAULT
+            val rowPolicy = RowPolicies.measurePolicy(Alignments.ROW_ALIGNMENT, composer, 0)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap()
+            val rowModifier = ModifierMaterializer.materialize(composer, pillModifier)
+            if (!hasApplier) {
+                Composables.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Composables.updateNode(composer, rowPolicy, setMeasurePolicy)
+            Composables.updateNode(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                InlinedCalls.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            Composables.updateNode(composer, rowModifier, setModifier)
+
+            val fillWidthElement = androidx.compose.foundation.layout.c_2.a
+            // The left and right click handlers use distinct group keys, so each keeps its own
+            // remembered ClickAction.
+            composer.startReplaceGroup(-34359020)
+            val onLeft = onLeftClick
+            val leftChanged = composer.changed(onLeft)
+            var leftAction = composer.rememberedValue()
+            if (leftChanged || leftAction === empty) {
+                leftAction = ClickAction(onLeft as LoadStepAction, 5)
+                composer.updateRememberedValue(leftAction)
+            }
+            val leftFunction = leftAction as () -> Unit
+            composer.end(false)
+            val leftButtonModifier = androidx.compose.foundation.c_2.c(fillWidthElement, leftFunction)
+            val itemPadding = 8.0f
+            val leftPadded = androidx.compose.foundation.layout.a_2.f(leftButtonModifier, itemPadding, itemPadding)
+            val columnArrangement = Arrangements.DEFAULT
+            val columnAlignment = Alignments.COLUMN_ALIGNMENT
+            val leftPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
+            val leftKeyHash = composer.compoundKeyHash
+            val leftLocals = composer.currentCompositionLocalMap()
+            val leftModifier = ModifierMaterializer.materialize(composer, leftPadded)
+            if (!hasApplier) {
+                Composables.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Composables.updateNode(composer, leftPolicy, setMeasurePolicy)
+            Composables.updateNode(composer, leftLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
+                InlinedCalls.setCompositeKeyHash(leftKeyHash, composer, leftKeyHash, setKeyHash)
+            }
+            Composables.updateNode(composer, leftModifier, setModifier)
+            // Each column shows an icon of size 16 followed by a label padded 4 at its start.
+            val leftIcon = PainterLoader.load(2131165390, composer)
+            val iconSize = 16.0f
+            ImageComposable.image(
+                leftIcon,
+                androidx.compose.foundation.layout.c_2.d(modifier, iconSize),
+                null,
+                null,
+                0.0f,
+                null,
+                composer,
+                440,
+            )
+            val leftLabel = StringLoader.load(2131755323, composer)
+            val typographyLocal = TypographyLocal.LOCAL
+            val leftStyle = (composer.consume(typographyLocal) as AppTypography).labelStyle
+            val labelColor = Palette.LABEL
+            val labelPadding = 4.0f
+            TextComposable.text(
+                leftLabel,
+                androidx.compose.foundation.layout.a_2.h(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14),
+                labelColor,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                leftStyle,
+                composer,
+                432,
+                0,
+                65528,
+            )
+            // This closes the left column node; the divider and the right column are emitted next
+            // inside the row.
+            composer.end(true)
+
+            // A thin tinted divider, built with the same start padding of 4, separates the two
+            // columns.
+            Spacers.spacer(
+                composer,
+                androidx.compose.foundation.a_2.a(
+                    androidx.compose.foundation.layout.a_2.g(
+                        androidx.compose.foundation.layout.c_2.b(fillWidthElement, 0.5f),
+                        labelPadding,
+                        0.0f,
+                        2,
+                    ),
+                    Colors.fromInt(436207616),
+                    Colors.DEFAULT_SHAPE,
+                ),
+            )
+
+            composer.startReplaceGroup(-34322987)
+            val onRight = onRightClick
+            val rightChanged = composer.changed(onRight)
+            var rightAction = composer.rememberedValue()
+            if (rightChanged || rightAction === empty) {
+                rightAction = ClickAction(onRight as LoadStepAction, 6)
+                composer.updateRememberedValue(rightAction)
+            }
+            val rightFunction = rightAction as () -> Unit
+            composer.end(false)
+            val rightPadded = androidx.compose.foundation.layout.a_2.f(
+                androidx.compose.foundation.c_2.c(fillWidthElement, rightFunction),
+                itemPadding,
+                itemPadding,
+            )
+            val rightPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
+            val rightKeyHash = composer.compoundKeyHash
+            val rightLocals = composer.currentCompositionLocalMap()
+            val rightModifier = ModifierMaterializer.materialize(composer, rightPadded)
+            if (!hasApplier) {
+                Composables.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Composables.updateNode(composer, rightPolicy, setMeasurePolicy)
+            Composables.updateNode(composer, rightLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
+                InlinedCalls.setCompositeKeyHash(rightKeyHash, composer, rightKeyHash, setKeyHash)
+            }
+            Composables.updateNode(composer, rightModifier, setModifier)
+            ImageComposable.image(
+                PainterLoader.load(2131165389, composer),
+                androidx.compose.foundation.layout.c_2.d(modifier, iconSize),
+                null,
+                null,
+                0.0f,
+                null,
+                composer,
+                440,
+            )
+            val rightLabel = StringLoader.load(2131755307, composer)
+            val rightStyle = (composer.consume(typographyLocal) as AppTypography).labelStyle
+            TextComposable.text(
+                rightLabel,
+                androidx.compose.foundation.layout.a_2.h(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14),
+                labelColor,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                rightStyle,
+                composer,
+                432,
+                0,
+                65528,
+            )
+            // The three ends close the right column, then the row, then the outer box. This must
+            // mirror the order of the startNode calls.
+            composer.end(true)
+            composer.end(true)
+            composer.end(true)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.norralix
+
+import scan.ScanPdfKey
+import app.ads.loader.ScanPdfComposables
+
+class ScanPdfDialogLambda constructor(
+    val scanPdfKey: ScanPdfKey?,
+    val intentLauncher: i.c_2<*>,
+    val launcherPermission: i.c_2<*>,
+    val scanPdfSenderLauncher: i.c_2<*>,
+    val nativeAdState: NativeAdState?,
+    onRefreshNativeAd: RefreshNativeAdAction,
+    onScanPdfDialogShowCallback: ScanPdfDialogShowCallback,
+    val userCount: Int?,
+    val changedFlags: Int
+) : (S.q_2, Int) -> Unit {
+    /**
+     * Stored as plain function types. invoke casts them back to the constructor parameter types,
+     * which are the only types accepted.
+     */
+    val onRefreshNativeAd: Function0<*> = onRefreshNativeAd
+    val onScanPdfDialogShowCallback: Function1<*, *> = onScanPdfDialogShowCallback
+
+    /**
+     * Ignores the changed argument and forwards the flags captured at construction with the low
+     * bit set.
+     */
+    override fun invoke(composer: S.q_2, changed: Int): Unit = ScanPdfComposables.ScanPdfScreen(
+        scanPdfKey,
+        intentLauncher,
+        launcherPermission,
+        scanPdfSenderLauncher,
+        nativeAdState,
+        onRefreshNativeAd as RefreshNativeAdAction,
+        onScanPdfDialogShowCallback as ScanPdfDialogShowCallback,
+        userCount,
+        composer,
+        S.d_2.U(changedFlags or 1)
+    )
+}

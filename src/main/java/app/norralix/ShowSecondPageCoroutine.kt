@@ -1,0 +1,8 @@
+package app.norralix
+
+/**
+ * Same as showFirstPageCoroutine, but with index 1 instead of 0.
+ */
+suspend fun showSecondPageCoroutine(viewModel: I.I_2) {
+    I.I_2.b(viewModel, 1)
+}

@@ -1,0 +1,21 @@
+package app.norralix
+
+import app.notice.ComposeFlags
+import app.notice.Composer2
+import app.ads.loader.TextButtonComposable
+import app.ui.UiModifier
+
+class TextButtonContent(
+    private val text: String,
+    private val enabled: Boolean,
+    private val modifier: UiModifier,
+    private val onClick: () -> Unit,
+    private val changed: Int
+) : (app.notice.Composer2, Int) -> kotlin.Unit {
+
+    override fun invoke(composer: app.notice.Composer2, unused: Int) {
+        // The incoming int is ignored; the stored changed flags with bit 0 set are used instead.
+        val flags = ComposeFlags.updateChangedFlags(changed or 1)
+        TextButtonComposable.Render(text, enabled, modifier, onClick, composer, flags)
+    }
+}

@@ -1,0 +1,40 @@
+package app.pdf
+
+import android.content.Context
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import S.f0_2
+import app.scan.FileScanner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Context, pageCount: f0_2) {
+    var renderer: PdfRenderer? = null
+    // The lock keeps copying and renderer creation from interleaving between concurrent opens.
+    viewModel.mutex.withLock {
+        // Any failure is swallowed; renderer then stays null.
+        runCatching {
+            var path = viewModel.filePath
+            if (viewModel.copyToSelf) {
+                val newFile = File(context.getExternalFilesDir("scanned"), "Scan_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(System.currentTimeMillis())}.pdf")
+                val sourceFile = File(path.orEmpty())
+                T7.n.d(sourceFile, newFile)
+                // A failed delete of the source is ignored; the copy is still used.
+                runCatching {
+                    sourceFile.delete()
+                }
+                FileScanner.addPdfFile(newFile)
+                // Later reads of filePath point at the copy, not the original.
+                viewModel.filePath = newFile.absolutePath
+                path = newFile.absolutePath
+            }
+            renderer = PdfRenderer(ParcelFileDescriptor.open(File(path.orEmpty()), 268435456))
+            viewModel.rendererState.value = renderer
+        }
+    }
+    // -1 means no renderer was opened.
+    pageCount.h(renderer?.pageCount ?: -1)
+}

@@ -1,0 +1,155 @@
+package app.pdf
+
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import androidx.compose.foundation.BorderModifierNodeElement
+import P.U_2
+import P.X_2
+import P.Y_2
+import S.a0_2
+import app.ads.loader.T4_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import l0.G_2
+import l0.M_2
+
+// Thumbnail of one PDF page: clickable box with the rendered page, a selection border and the page number.
+class PageItemContent(
+    val scope: j8.c_2,
+    val pageSelection: I.e_2,
+    val viewModel: PdfViewModel,
+    val renderer: PdfRenderer
+) : (G.c_2, Int, S.q_2, Int) -> Unit {
+    override fun invoke(itemScope: G.c_2, page: Int, composer: S.q_2, changed: Int) {
+        var dirty = changed
+        // The page bits are filled in only when the caller left them zero: 32 if composer.e(page)
+        // holds, otherwise 16.
+        if ((dirty and 0x70) == 0) {
+            dirty = dirty or (if (composer.e(page)) 32 else 16)
+        }
+        // Returns before building anything only when the masked flags equal 144 and composer.y()
+        // holds.
+        if ((dirty and 0x2d1) == 144 && composer.y()) {
+            composer.N()
+            return
+        }
+        val modifier = e0.i_2.d
+        val thumbModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(65f), 0.75f)
+        val cornerRadius = 4f
+        val clipped = W4.a_2.b(thumbModifier, K.f_2.a(cornerRadius))
+        val clickable = androidx.compose.foundation.c_2.c(clipped) {
+            // Selection runs in a launched coroutine, so the click handler returns at once.
+            scope.launch { selectPage(pageSelection, page) }
+        }
+
+        // Outer box
+        val alignment = e0.a_2.d
+        val outerPolicy = F.n.e(alignment, false)
+        val outerHash = composer.P
+        val outerLocals = composer.n()
+        val outerModifier = e0.m.d(composer, clickable)
+        val nodeConstructor = D0.j.b
+        // Both boxes require composer.a to be an S.e_2; otherwise composition stops with a
+        // NullPointerException.
+        val hasApplier = composer.a is S.e_2
+        if (!hasApplier) {
+            S.d_2.E()
+            throw NullPointerException()
+        }
+        composer.W()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.f0()
+        }
+        val setMeasurePolicy = D0.j.e
+        S.d_2.P(composer, outerPolicy, setMeasurePolicy)
+        val setLocals = D0.j.d
+        S.d_2.P(composer, outerLocals, setLocals)
+        val setHash = D0.j.f
+        // The hash is re-applied only when composer.O is set or the stored value differs from
+        // outerHash.
+        if (composer.O || composer.I() != outerHash) {
+            A4.k_2.m(outerHash, composer, outerHash, setHash)
+        }
+        val setModifier = D0.j.c
+        S.d_2.P(composer, outerModifier, setModifier)
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+
+        // Remembered bitmap of this page, loaded whenever the page changes
+        composer.S(576379892)
+        var remembered = composer.I()
+        // The null holder is created only when the slot holds the S.m.a marker, so later passes
+        // reuse the same holder and keep the loaded bitmap.
+        if (remembered == S.m.a) {
+            remembered = S.d_2.I(null)
+            composer.c0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val bitmapState = remembered as a0_2<Bitmap?>
+        composer.q(false)
+        val loadPage: suspend CoroutineScope.() -> Unit = {
+            renderPageLauncher(bitmapState, viewModel, renderer, page)
+        }
+        S.d_2.e(composer, page, loadPage)
+
+        // Inner box with the selection border
+        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+        // Both borders share width 1f and the same corner shape; only the colour marks the
+        // selected page.
+        val border = if (pageSelection.h() == page) {
+            val selectedColor = G_2.c(4294922577L)
+            val shape = K.f_2.a(cornerRadius)
+            val brush = M_2(selectedColor)
+            BorderModifierNodeElement(1f, brush, shape)
+        } else {
+            val unselectedColor = l0.r_2.f
+            val shape = K.f_2.a(cornerRadius)
+            val brush = M_2(unselectedColor)
+            BorderModifierNodeElement(1f, brush, shape)
+        }
+        val borderedModifier = fillMaxSize.i(border)
+        val innerPolicy = F.n.e(alignment, false)
+        val innerHash = composer.P
+        val innerLocals = composer.n()
+        val innerModifier = e0.m.d(composer, borderedModifier)
+        if (!hasApplier) {
+            S.d_2.E()
+            throw NullPointerException()
+        }
+        composer.W()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.f0()
+        }
+        S.d_2.P(composer, innerPolicy, setMeasurePolicy)
+        S.d_2.P(composer, innerLocals, setLocals)
+        if (composer.O || composer.I() != innerHash) {
+            A4.k_2.m(innerHash, composer, innerHash, setHash)
+        }
+        S.d_2.P(composer, innerModifier, setModifier)
+        // This is null until renderPageLauncher has stored a result.
+        val bitmap = bitmapState.value
+        val pageColor = l0.r_2.c
+        val rectangleShape = G_2.a
+        T4_2.a(bitmap, androidx.compose.foundation.a_2.a(fillMaxSize, pageColor, rectangleShape), B0.m.a, composer, 1573304)
+        composer.q(true)
+
+        // Page number label
+        U_2.b(
+            (page + 1).toString(),
+            androidx.compose.foundation.layout.a_2.g(
+                androidx.compose.foundation.a_2.a(
+                    boxScope.a(modifier, e0.a_2.O).i(androidx.compose.foundation.layout.c_2.a),
+                    G_2.b(1929379840),
+                    rectangleShape
+                ),
+                0f, 3f, 1
+            ),
+            pageColor, 0L, null, null, null, 0L, null, V0.f_2(3), 0L, 0, false, 0, 0, null,
+            (composer.l(Y_2.a) as X_2).l, composer, 384, 0, 65016
+        )
+        composer.q(true)
+    }
+}

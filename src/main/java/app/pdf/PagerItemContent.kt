@@ -1,0 +1,38 @@
+package app.pdf
+
+import app.ads.loader.V_2
+
+/**
+ * Both variants draw the same 20 spacer. The variant only separates the ITEM and ALT_ITEM
+ * instances.
+ */
+class PagerItemContent(val variant: Int) : Function3<G.c_2, S.q_2, Int, Unit> {
+
+    override fun invoke(scope: G.c_2, composer: S.q_2, changed: Int) {
+        when (variant) {
+            0 -> {
+                // Skips the spacer when nothing changed and the composer is skipping
+                if ((changed and 0x51) == 16 && composer.y()) {
+                    composer.N()
+                } else {
+                    V_2.a(composer, androidx.compose.foundation.layout.c_2.e(20))
+                }
+            }
+            else -> {
+                if ((changed and 0x51) == 16 && composer.y()) {
+                    composer.N()
+                } else {
+                    V_2.a(composer, androidx.compose.foundation.layout.c_2.e(20))
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ITEM = PagerItemContent(0)
+
+        @JvmField
+        val ALT_ITEM = PagerItemContent(1)
+    }
+}

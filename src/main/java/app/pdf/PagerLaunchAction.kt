@@ -1,0 +1,16 @@
+package app.pdf
+
+import e8.A_2
+
+class PagerLaunchAction(
+    val scrollPosition: Int,
+    val pagerState: I.e_2,
+    val coroutineScope: j8.c_2
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Each call builds a fresh coroutine with the scrollPosition captured at construction.
+        val selectPage = SelectPageCoroutine(pagerState, scrollPosition, null)
+        A_2.u(coroutineScope, null, null, selectPage, 3)
+    }
+}

@@ -1,0 +1,35 @@
+package app.pdf
+
+import S.a0_2
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import app.ads.loader.renderPageToBitmap
+
+class PdfPageBitmapLoader(
+    val onPageChanged: (Any) -> Unit,
+    val viewModel: PdfViewModel,
+    val pdfRenderer: PdfRenderer,
+    val pageSizeState: a0_2<W0.i_2>,
+    val bitmapState: a0_2<Bitmap?>,
+    val isLoadingState: a0_2<Boolean?>
+) : h8.i_2<Int> {
+
+    override suspend fun b(value: Int) {
+        // The listener is told of the new page before its bitmap is rendered.
+        onPageChanged(value)
+        // The packed size keeps the width in the high and the height in the low 32 bits
+        val width = (pageSizeState.value.a shr 32).toInt()
+        // For example, a packed value of 0x0000032000000258 gives width 800 and height 600.
+        val height = (pageSizeState.value.a and 0xFFFFFFFFL).toInt()
+        bitmapState.value = renderPageToBitmap(
+            viewModel,
+            pdfRenderer,
+            value,
+            width,
+            height
+        )
+        // Loading is cleared only after the bitmap is stored. If rendering throws, the flag keeps
+        // its old value.
+        isLoadingState.value = false
+    }
+}

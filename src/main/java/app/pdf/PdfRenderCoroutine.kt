@@ -1,0 +1,40 @@
+package app.pdf
+
+import I.I_2
+import S.U0_2
+import S.a0_2
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import app.norralix.ReturnHandleAction
+import e8.y_2
+
+class PdfRenderCoroutine(
+    val pagerState: I_2,
+    val onPageChanged: (Any) -> Unit,
+    val viewModel: PdfViewModel,
+    val pdfRenderer: PdfRenderer,
+    val pageSizeState: a0_2<W0.i_2>,
+    val bitmapState: a0_2<Bitmap?>,
+    val isLoadingState: a0_2<Boolean?>
+) : suspend (y_2) -> Unit {
+
+    // Renders a bitmap for every page the pager reports
+    override suspend fun invoke(scope: y_2) {
+        val currentPage = ReturnHandleAction(pagerState, 2)
+        val pageFlow = U0_2(currentPage, null)
+        val scaledFlow = B2.l_2(3, pageFlow)
+        // Every page index that reaches this handler runs the loader's steps: notify, render, then
+        // clear loading.
+        val handler = PdfPageBitmapLoader(
+            onPageChanged,
+            viewModel,
+            pdfRenderer,
+            pageSizeState,
+            bitmapState,
+            isLoadingState
+        )
+        // The loader shares the same pageSizeState, bitmapState and isLoadingState this coroutine
+        // was given.
+        scaledFlow.c(handler)
+    }
+}

@@ -1,0 +1,27 @@
+package app.pdf
+
+import android.graphics.pdf.PdfRenderer
+import androidx.lifecycle.K_2
+import androidx.lifecycle.V_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+
+class PdfViewModel(savedStateHandle: K_2) : V_2() {
+    override fun b() {
+        // Failures while closing, such as an already closed renderer, are ignored.
+        runCatching { rendererState.value?.close() }
+    }
+
+    val rendererState: MutableStateFlow<PdfRenderer?> = MutableStateFlow(null)
+    val bitmapCache: BitmapCache = BitmapCache(this)
+    /**
+     * A missing key counts as false.
+     */
+    val copyToSelf: Boolean = savedStateHandle.b<Boolean>("copyToSelf") == true
+    val fileName: String? = savedStateHandle.b<String>("fileName")
+    val mutex: Mutex = Mutex()
+    /**
+     * Mutable because openPdfCoroutine replaces it with the copy's path.
+     */
+    var filePath: String? = savedStateHandle.b<String>("filePath")
+}

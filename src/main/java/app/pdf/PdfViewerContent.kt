@@ -1,0 +1,30 @@
+package app.pdf
+
+import S.d_2
+import android.graphics.pdf.PdfRenderer
+import app.ads.loader.PdfViewer
+
+class PdfViewerContent(
+    val viewModel: PdfViewModel,
+    val pdfRenderer: PdfRenderer,
+    val pageIndex: Int,
+    val modifier: e0.l_2,
+    val onPageChanged: (Any) -> Unit,
+    val updatedChanged: Int
+) : Function2<S.q_2, Int, Unit> {
+
+    override fun invoke(composer2: S.q_2, num: Int) {
+        // Bit 0 is set on the captured flags before they go to d_2.U. PdfViewer then runs again
+        // with the same captured arguments.
+        val changedFlags = d_2.U(updatedChanged or 1)
+        PdfViewer(
+            viewModel,
+            pdfRenderer,
+            pageIndex,
+            modifier,
+            onPageChanged,
+            composer2,
+            changedFlags
+        )
+    }
+}

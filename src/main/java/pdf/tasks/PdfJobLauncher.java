@@ -1,0 +1,56 @@
+package pdf.tasks;
+
+import M7.Continuation;
+
+import N7.CoroutineSingletons;
+
+import O7.SuspendLambda;
+
+import e8.A_2;
+import e8.CoroutineScope;
+
+import app.ads.loader.G4_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PdfJobLauncher extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final List $items;
+
+    public PdfJobLauncher(List list, Continuation continuation) {
+        super(2, continuation);
+        this.$items = list;
+    }
+
+    @Override
+    public final Continuation c(Continuation continuation, final Object obj) {
+        PdfJobLauncher PdfJobLauncher = new PdfJobLauncher(this.$items, continuation);
+        // The scope is stored so invokeSuspend can launch both child jobs in it.
+        PdfJobLauncher.L$0 = obj;
+        return PdfJobLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((PdfJobLauncher) c((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        G4_2.b(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        final List list = this.$items;
+        // start both jobs on the same list in this scope
+        A_2.u(coroutineScope, null, null, new DataListJob(list, null), 3);
+        // Both jobs get the same list reference, not a copy. Neither should change it while the
+        // other may be reading it.
+        A_2.u(coroutineScope, null, null, new FlaggedDataFilter(list, null), 3);
+        // Returns right after starting the jobs and does not carry either job's result.
+        return Unit.INSTANCE;
+    }
+}
