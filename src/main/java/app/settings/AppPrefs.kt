@@ -9,7 +9,7 @@ import locale.AppLocales
  * Getters hand out the shared MMKV instances, so callers read and write the same stores.
  */
 object AppPrefs {
-    private val languageStore by lazy {
+    val languageStore = lazy {
         MMKV.mmkvWithID("languageStore")
     }
     /**
@@ -24,21 +24,24 @@ object AppPrefs {
                 .getFirstMatch(languages)
             // The "default" result stands for the device locale, so Locale.getDefault() supplies
             // the language in that case.
-            return matchedLocale?.language ?: languageStore.f("languageReal","default").let { if(it=="default") Locale.getDefault().language else it }  ?: "en"
+            return matchedLocale?.language ?: languageStore.value.f("languageReal","default").let { if(it=="default") Locale.getDefault().language else it }  ?: "en"
         }
     @SuppressLint("StaticFieldLeak")
-    private val auxStore by lazy {
+    val auxStore = lazy {
         MMKV.mmkvWithID("auxdata")
     }
-    @SuppressLint("StaticFieldLeak")
-    private val refStore by lazy {
+    @delegate:SuppressLint("StaticFieldLeak")
+    @get:JvmName("refStoreLazy")
+    val refStore by lazy {
         MMKV.mmkvWithID("refdata")
     }
+    @get:JvmName("funcStoreLazy")
     private val funcStore by lazy {
         MMKV.mmkvWithID("function")
     }
-    @SuppressLint("StaticFieldLeak")
-    private val timerStore by lazy {
+    @delegate:SuppressLint("StaticFieldLeak")
+    @get:JvmName("timerStoreLazy")
+    val timerStore by lazy {
         MMKV.mmkvWithID("timer")
     }
     fun getFuncStore(): MMKV {
@@ -49,6 +52,7 @@ object AppPrefs {
         return timerStore
     }
 
+    @get:JvmName("dataStoreLazy")
     private val dataStore by lazy{
         MMKV.mmkvWithID("data")
     }

@@ -1,0 +1,95 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.drawToBitmap
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start (README): launches the manifest's launcher activity on Robolectric, lets the
+ * flow run, and writes what each screen shows (texts and a PNG) under target/start/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStart {
+    private val out = File("target/start").apply { mkdirs() }
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val launcher = next?.component?.className
+        if (launcher == null || runCatching { Class.forName(launcher) }.isFailure) {
+            println("start: the launcher activity $launcher is not built yet")
+            return
+        }
+        var screen = 0
+        while (next != null && screen < MAX_SCREENS) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, next).setup().get()
+            next = runUntilNextScreen(app)
+            record(activity, ++screen)
+        }
+    }
+
+    /** Lets the main looper and background work run until a new activity is asked for. */
+    private fun runUntilNextScreen(app: Application): Intent? {
+        repeat(STEPS) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    private fun record(activity: Activity, screen: Int) {
+        val root = activity.window.decorView
+        val name = "%02d-%s".format(screen, activity.javaClass.simpleName)
+        val texts = mutableListOf<String>().also { collectTexts(root, it) }
+        File(out, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        if (root.width > 0 && root.height > 0) {
+            File(out, "$name.png").outputStream().use {
+                root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        println("start: screen $name shows $texts")
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) texts += view.text.toString()
+        if (view is ViewRootForTest) collectTexts(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    private fun collectTexts(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.children.forEach { collectTexts(it, texts) }
+    }
+
+    private companion object {
+        const val MAX_SCREENS = 6
+        const val STEPS = 200
+    }
+}
