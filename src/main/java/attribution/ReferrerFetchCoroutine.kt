@@ -21,12 +21,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Returns at once when "ref-go" already holds a value. Worst case is 3 tries of 7 s plus a 2 s
+ * Returns at once when the stored referrer already holds a value. Worst case is 3 tries of 7 s plus a 2 s
  * delay after each, about 27 s.
  */
 suspend fun fetchReferrer(context: Context) {
     //Skip if we already got refer
-    if (AppPrefs.refStore.decodeString("ref-go") != null) return
+    if (AppPrefs.refStore.decodeString(w_2.u(2, w_2.v("GOREF-GOL".lowercase()))) != null) return
 
     //Report start
     EventBus.useCase(ReferrerGa.RefStart)
@@ -56,7 +56,7 @@ suspend fun fetchReferrer(context: Context) {
                     val client = InstallReferrerClient.newBuilder(context).build()
 
                     //Clean up if we exit the routine
-                    val callback = CleanupCallback(client = client)
+                    val callback = CleanupCallback(0, client)
                     // Registered before connecting, so a cancellation, including the 7-second
                     // timeout, reaches the callback.
                     it.invokeOnCancellation(callback)

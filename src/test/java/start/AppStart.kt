@@ -16,6 +16,7 @@ import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 /**
  * The app's start (README): launches the manifest's launcher activity on Robolectric, lets the
@@ -91,5 +93,13 @@ class AppStart {
     private companion object {
         const val MAX_SCREENS = 6
         const val STEPS = 200
+
+        // The local event/config server (stubs/stubserver), up before the application starts
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val server = StubServer(log = File("target/start/events.jsonl")).start()
+            System.setProperty("reamadgea.server", server.url)
+        }
     }
 }

@@ -12,5 +12,5 @@ import placement.AdPlacement
 data class AdHandlerModelOpenOrInter(
     val activity: Activity,
     val scene: AdPlacement,
-    val onClose: (Boolean) -> Unit,
+    val onClose: (Any?) -> Any?,
 ) : AdHandlerModel()

@@ -1,6 +1,9 @@
+@file:Suppress("UNSAFE_CALL") // android-all marks findViewById nullable; the layouts hold every id
+
 package app.adhandler
 
 import app.config.RemoteConfigLoader
+import ppsa.vee.reamadgea.R
 
 import android.view.LayoutInflater
 import android.view.View

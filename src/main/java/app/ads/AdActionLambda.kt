@@ -33,8 +33,8 @@ class AdActionLambda(
                 // The stored count is the daily show count plus one, e.g. 4 is stored as 5,
                 // together with the current time.
                 val count = AppPrefs.dailyFuncCountS + 1
-                AppPrefs.timerStore.putLong(System.currentTimeMillis(), "t-func-s-time")
-                AppPrefs.timerStore.putInt(count, "t-func-s")
+                AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-s-time")
+                AppPrefs.getFuncStore().putInt(count, "t-func-s")
                 // values of the show-count log entry; nothing is printed
                 val tag = (ref1 as AdRequestRecord).adFunc.getInfo().funcName
                 val message = "展示：${AppPrefs.dailyFuncCountS}"

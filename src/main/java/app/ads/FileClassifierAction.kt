@@ -29,13 +29,13 @@ class FileClassifierAction (
                 val readmanagexin1Value  = pptFiles as String
                 // This increments the stored daily count, so a stored count of 2 is saved as 3
                 // together with the current time.
-                val clickCount = AppPrefs.getDailyFuncCountC() + 1
+                val clickCount = AppPrefs.dailyFuncCountC + 1
                 val currentTimeMillis = System.currentTimeMillis()
                 AppPrefs.getFuncStore().putLong(currentTimeMillis , "t-func-c-time")
                 AppPrefs.getFuncStore().putInt(clickCount, "t-func-c")
                 // Tag and message are built but not logged.
                 val simpleName: String = functionEntry.getInfo().tag
-                val clickMessage = "点击：${AppPrefs.getDailyFuncCountC()}"
+                val clickMessage = "点击：${AppPrefs.dailyFuncCountC}"
                 // The posted kind 2 instance logs readmanage_ddj when it is invoked.
                 EventBus.post(ReadmanageClickUseCase(adHandlerModel,readmanagexin1Value,2))
                 (docFiles as AdResultModel).processPendingActions()

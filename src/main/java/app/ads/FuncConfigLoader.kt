@@ -32,7 +32,7 @@ internal class FuncConfigLoader(private val provider: FunctionEntry) {
         AdRequestHelper.checkFrequencyLimit()
 
         // Remote config arrives as a Base64 string; the key is "funcA_8_" plus the mapped ref version
-        val remote = RemoteConfigLoader.fetchRemoteString("funcA_8_" + RemoteConfigLoader.mapKeyCode(AppPrefs.refVersion ?: "777"),
+        val remote = RemoteConfigLoader.fetchRemoteString("funcA_8_" + RemoteConfigLoader.mapKeyCode(AppPrefs.getRefVersion() ?: "777"),
             "eyJmdW5jcyI6eyJMb2FkaW5nRnVuYyI6W3siaWQiOiJjYS1hcHAtcHViLTcwODUzOTMzMzY1NjgyOTcvNzc5NDAxNzQ2MyIsIm90aGVyQ29udGVudHMiOiIwKWFpKTUwIn1dLCJDbGlja0xhbkluRnVuYyI6W3siaWQiOiJjYS1hcHAtcHViLTcwODUzOTMzMzY1NjgyOTcvNDQyMTYxOTQ0OSIsIm90aGVyQ29udGVudHMiOiIwKWFpKTUwIn1dfSwibXNjYSI6IjMwOzEwO2FsIiwic2xpIjoic2FkIiwiYmFpIjoiYmFkIn0="
         )
 

@@ -26,4 +26,9 @@ public interface FunctionEntry {
   FlowSource getOutFlow();
 
   void setSink(JobHandle sink);
+
+  /** The placement's settings, read as config by callers: the same record as getInfo(). */
+  default FuncCategory getConfig() {
+    return getInfo();
+  }
 }

@@ -67,8 +67,8 @@ class ItemListLambda : (Any?) -> Unit {
                 val readmanagexin1ValueNew = text
                 // The stored click count is the daily count plus one, e.g. 2 is stored as 3.
                 val count = AppPrefs.dailyFuncCountC + 1
-                AppPrefs.timerStore.putLong(System.currentTimeMillis(), "t-func-c-time")
-                AppPrefs.timerStore.putInt(count, "t-func-c")
+                AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-c-time")
+                AppPrefs.getFuncStore().putInt(count, "t-func-c")
                 // values of the click-count log entry; nothing is printed
                 val tag = record.adFunc.getInfo().funcName
                 val message = "点击：${AppPrefs.dailyFuncCountC}"
@@ -104,7 +104,7 @@ class ItemListLambda : (Any?) -> Unit {
                 // itemContent lies in 0 until size; an empty list adds no items.
                 scope.items(
                     count = items.size,
-                    key = ListItemLambda(keySelector, items, 0),
+                    key = ListItemLambda(keySelector, items, 0) as (Int) -> Any,
                     contentType = ListItemLambda(NoOpLambda.INSTANCE, items, 1),
                     itemContent = itemContent
                 )

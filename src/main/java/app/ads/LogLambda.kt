@@ -16,8 +16,8 @@ class LogLambda(
             0 -> {
                 // The stored count is the daily show count plus one, e.g. 7 is stored as 8.
                 val count = AppPrefs.dailyFuncCountS + 1
-                AppPrefs.timerStore.putLong(System.currentTimeMillis(), "t-func-s-time")
-                AppPrefs.timerStore.putInt(count, "t-func-s")
+                AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-s-time")
+                AppPrefs.getFuncStore().putInt(count, "t-func-s")
                 // values of the show-count log entry; nothing is printed
                 val tag = adFunc.getInfo().funcName
                 val message = "展示：${AppPrefs.dailyFuncCountS}"

@@ -38,7 +38,7 @@ class OwnerEffectLambda(
                 (ref2 as AdRequestRecord).adFunc !is GetTimeStart
             ) "ApplyLanguageInter"
             else data.adFunc.getInfo().funcName
-            AdEventReporter.report(data, name)
+            AdEventReporter.logAdRevenue(data, name)
             Unit
         }
         else -> {

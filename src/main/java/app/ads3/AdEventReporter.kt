@@ -14,7 +14,7 @@ import app.analytics.EventLogger
 import app.config.FunaConfig
 import app.config.RemoteConfigLoader
 import app.events.EventBus
-import app.events.EventParams
+import jsonparams.EventParams
 import app.platform.ApiFlags
 import app.settings.AppPrefs
 import com.appsflyer.AFAdRevenueData
@@ -85,8 +85,8 @@ object AdEventReporter {
         // Micros to currency units, for example 1_500_000 micros gives 1.5.
         val adRevenue = uacData.adValue.valueMicros / 1_000_000.0
         // Running total of earlier impressions plus this one.
-        val totalRevenue = AppPrefs.funcStore.language2 + adRevenue
-        AppPrefs.funcStore.dailyFuncCountS = totalRevenue
+        val totalRevenue = (AppPrefs.getFuncStore().decodeString("t-ad-revenue")?.toDoubleOrNull() ?: 0.0) + adRevenue
+        AppPrefs.getFuncStore().encode("t-ad-revenue", totalRevenue.toString())
 
         // Back to micros, and toLong truncates, so 1.5 gives 1_500_000.
         val valueMicros = (adRevenue * 1_000_000).toLong()
@@ -99,14 +99,14 @@ object AdEventReporter {
                     "horde" to originAdNetwork,
                     "quonset" to "admob",
                     "awkward" to uacData.adId,
-                    "dizzy" to uacData.adFunc.info.placement,
+                    "dizzy" to adPosId,
                     "banbury" to uacData.adFormat,
                     "forfend" to value.precisionType.toString()
                 )
                 val uac = DomainData(
                     "AD",
                     EventParams().apply {
-                        put("lurch", MapUtil.toJson(lurch))
+                        addProperty("lurch", MapUtil.toJson(lurch))
                     },
                     lurch,
                     1
@@ -145,7 +145,7 @@ object AdEventReporter {
                 put("country", Locale.getDefault().country)
                 put("ad_unit", uacData.adId)
                 put("ad_type", uacData.adFormat)
-                put("placement", uacData.adFunc.info.placement)
+                put("placement", adPosId)
             }
 
             AppsFlyerLib.getInstance().logAdRevenue(afEvent, afParams)
@@ -157,7 +157,7 @@ object AdEventReporter {
             // totalRevenue. For example, 0.004 followed by 0.007 gives 0.011, which crosses the
             // threshold. Because 0.01f widens to slightly below 0.01, a total of exactly 0.01 also
             // passes.
-            AppPrefs.funcStore.dailyFuncCountS = 0.0
+            AppPrefs.getFuncStore().encode("t-ad-revenue", "0.0")
             EventBus.runUseCase { useCase ->
                 val countProps = mapOf(
                     "value" to totalRevenue,

@@ -1,9 +1,12 @@
 package app.config
 
 import android.util.Base64
+import app.main.AnalyticsAction
 import app.main.ExceptionHandlerElement
 import app.settings.AppPrefs
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import e8.A_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -110,6 +113,21 @@ object RemoteConfigLoader {
         runCatching {
             FirebaseRemoteConfig.getInstance().getString(param)
         }.getOrElse { fallback }.ifEmpty { fallback }
+
+    // Fetches the remote values (at most every 3 hours) and makes them the ones read above
+    fun fetchAndActivate(): Task<Boolean> {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().also { AnalyticsAction(15)(it) }.build())
+        return remoteConfig.fetchAndActivate()
+    }
+
+    // The names other files call the members above by
+    val scope get() = appScope
+    fun getString(param: String, fallback: String): String = fetchRemoteString(param, fallback)
+    fun getInstance(): AdConfig = getAdConfig()
+
+    @get:JvmName("noticeConfig")
+    val noticeConfig: ChannelConfig get() = getNoticeConfig()
 
     /**
      * Keys not in the table are returned unchanged.

@@ -22,7 +22,7 @@ suspend fun startupRouteCoroutine() {
 
         // The language ad is needed only before a language is stored, and only if that screen is
         // not already showing.
-        if (AppPrefs.mmkv.e("language") == null
+        if (AppPrefs.languageStore.value.e("language") == null
             && !LanguageActivity.isVisible
         ) {
             AdRequestHelper.loadOrWait(LanguageNFunc)

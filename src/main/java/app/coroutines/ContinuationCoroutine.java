@@ -1,9 +1,9 @@
 package app.coroutines;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.AbstractCoroutine;
 import core.CoroutineUtils;
-import frames.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import intrinsics.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;

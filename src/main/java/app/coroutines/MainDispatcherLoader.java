@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.MainDispatcherFactory;
 import sequences.IteratorSequences;
 import sequences.SequenceCollections;

@@ -1,10 +1,10 @@
 package app.coroutines;
 
 import core.BaseDispatcher;
-import core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import core.DefaultDelay;
 import core.Delay;
-import core.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.coroutines.CoroutineContext;
 

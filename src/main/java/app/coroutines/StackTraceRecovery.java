@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import app.ads.loader.StrictModes;
-import frames.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import markers.ArtificialFrame;
 import results.CoroutineDebug;
 import results.DebugProbe;

@@ -37,5 +37,13 @@ class CrashReportHandler(
 
         @JvmField
         var defaultHandler: CrashReportHandler? = null
+
+        // The names the handler is installed under, once per process
+        @JvmField
+        val lock = Any()
+
+        var instance: CrashReportHandler?
+            get() = defaultHandler
+            set(value) { defaultHandler = value }
     }
 }

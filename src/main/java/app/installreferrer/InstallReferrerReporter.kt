@@ -11,6 +11,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.internal.measurement.H0_2
 import dispatch.EventBus
 import params.EventParams
+import params.put
 import ppsa.vee.reamadgea.tool.usecase.model.DomainData
 
 object InstallReferrerReporter {

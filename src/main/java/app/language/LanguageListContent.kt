@@ -13,6 +13,7 @@ import app.notice.MutableState
 import pager.PagerContent
 import app.norralix.ValueSetterAction
 import shape.CornerShapes
+import app.notice.endReplaceableGroup
 
 class LanguageListContent(
     val items: List<LanguageData>,

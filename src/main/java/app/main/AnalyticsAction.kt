@@ -4,6 +4,7 @@ import analytics.logAppEvent
 import analytics.logEvent
 import android.content.Context
 import android.view.LayoutInflater
+import app.loading.ReadManageTracker
 import app.settings.AppPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import http.HttpResponse
@@ -27,7 +28,7 @@ class AnalyticsAction(val action: Int) : (Any?) -> Any? {
             p1.domainDataList.add(
                 DomainData(
                     "Session",
-                    p1.buildParams("origin", LinkedHashMap<String, Any>())
+                    p1.buildParams("origin", LinkedHashMap<String, Any>()), null, DomainData.T_FLAG
                 )
             )
             Unit
@@ -96,5 +97,21 @@ class AnalyticsAction(val action: Int) : (Any?) -> Any? {
         27 -> { p1 as UseCaseScope; p1.logEvent("readmanage_an", mapOf("readmanage" to "9", "readmanageA" to "2")) }
         28 -> { p1 as UseCaseScope; p1.logEvent("readmanage_an", mapOf("readmanage" to "9", "readmanageA" to "1")) }
         else -> Unit
+    }
+
+    /** The events that screens post by name; the loading screen sends "1" where the home sends "2". */
+    companion object {
+        val StartSystemNotificationPermissionForRequest = AnalyticsAction(24)
+        val LoadingAllowSystemNotification: (UseCaseScope) -> Unit = {
+            it.logEvent("readmanage_tzty", mapOf("readmanage" to "1"))
+            it.addEvent("readmanage_tzkq", mapOf("readmanage" to "1"), true)
+        }
+        val LoadingDenySystemNotification: (UseCaseScope) -> Unit = { it.logEvent("readmanage_tzjj", mapOf("readmanage" to "1")) }
+        val LoadingStartShow = AnalyticsAction(19)
+        val StartLanguage = AnalyticsAction(20)
+        val NotificationOfTimerShown = AnalyticsAction(16)
+        val NotificationOfLockScreenShown = AnalyticsAction(17)
+
+        fun LoadingShowTime(ms: Long) = ReadManageTracker(ms, 0)
     }
 }

@@ -7,6 +7,7 @@ import app.ads.loader.AdRequestHelper
 import app.callbacks.RunCallback
 import app.placement.AdPlacement
 import kotlinx.coroutines.delay
+import androidx.lifecycle.f
 
 class AdLoadJob(
     private val lifecycleOwner: androidx.lifecycle.v_2,

@@ -2,6 +2,8 @@ package app.norralix
 
 import app.events.EventBus
 import kotlinx.coroutines.delay
+import androidx.lifecycle.f
+import androidx.lifecycle.d
 
 class DelayedAdPromptJob(private val lifecycleOwner: androidx.lifecycle.v_2) {
     suspend fun run() {

@@ -7,6 +7,6 @@ import I.I_2
  */
 class DelayedRefreshCoroutine(private val state: I_2) {
     suspend fun invoke() {
-        I_2.b(state, 3)
+        state.scrollToPage(3)
     }
 }

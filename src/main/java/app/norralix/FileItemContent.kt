@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
@@ -10,6 +12,8 @@ import app.ads.loader.ScanPdfComposables
 import util.FileSizeFormat
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import S.*
+import e0.i
 
 /**
  * Lazy list item content with one row per ScanFileData in items. fileType picks the row icon.
@@ -79,7 +83,7 @@ class FileItemContent(
                 rememberedOffset = S.d_2.I(k0.c_2(0L))
                 composerImpl.c0(rememberedOffset)
             }
-            val offsetState = rememberedOffset as S.a0_2
+            val offsetState = rememberedOffset as S.a0_2<Any?>
             composerImpl.q(false)
             composerImpl.S(-1004613389)
             var rememberedSize: Any? = composerImpl.I()
@@ -87,7 +91,7 @@ class FileItemContent(
                 rememberedSize = S.d_2.I(W0.i_2(0L))
                 composerImpl.c0(rememberedSize)
             }
-            val sizeState = rememberedSize as S.a0_2
+            val sizeState = rememberedSize as S.a0_2<Any?>
             composerImpl.q(false)
             val fileName: String = file.fileName
             val size: Long = file.fileSize

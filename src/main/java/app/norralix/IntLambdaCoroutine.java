@@ -2,9 +2,9 @@ package app.norralix;
 
 import app.ads.loader.StrictModes;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import frames.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes an Int and passes it to callback without suspending, then completes with Unit.
  */
-public final class IntLambdaCoroutine extends SuspendLambda implements Function2 {
+public final class IntLambdaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int intValue;
     public final Function1 callback;
 

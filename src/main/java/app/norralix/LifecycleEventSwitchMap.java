@@ -7,11 +7,11 @@ public abstract class LifecycleEventSwitchMap {
     public static final int[] $SwitchMap$androidx$lifecycle$n;
 
     static {
-        int[] iArr = new int[androidx.lifecycle.n.values().length];
+        int[] iArr = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
             // The catch lets initialization go on when the ON_RESUME constant is missing at run
             // time.
-            iArr[androidx.lifecycle.n.ON_RESUME.ordinal()] = 1;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$androidx$lifecycle$n = iArr;

@@ -1,13 +1,13 @@
 package app.norralix;
 
-import app.notice.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class LifecycleObserverDisposer implements DisposableEffectResult {
     public final int eventType;
-    public final androidx.lifecycle.v_2 owner;
-    public final androidx.lifecycle.t observer;
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final androidx.lifecycle.LifecycleObserver observer;
 
-    public LifecycleObserverDisposer(androidx.lifecycle.v_2 owner, androidx.lifecycle.t observer, int i) {
+    public LifecycleObserverDisposer(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.LifecycleObserver observer, int i) {
         this.eventType = i;
         this.owner = owner;
         this.observer = observer;
@@ -19,19 +19,19 @@ public final class LifecycleObserverDisposer implements DisposableEffectResult {
         // what disposal does.
         switch (this.eventType) {
             case 0:
-                this.owner.f().f(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
             case 1:
-                this.owner.f().f(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
             case 2:
-                this.owner.f().f(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
             case 3:
-                this.owner.f().f(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
             default:
-                this.owner.f().f(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
         }
     }

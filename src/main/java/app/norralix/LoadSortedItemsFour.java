@@ -1,13 +1,13 @@
 package app.norralix;
 
 import app.ads.loader.StrictModes;
-import app.notice.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.scan.FileScanner;
 
-import continuations.Continuation;
-import core.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import frames.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Replaces listState with a snapshot of the current xls files, sorted newest first by
  * fileLastDate; it never suspends.
  */
-public final class LoadSortedItemsFour extends SuspendLambda implements Function2 {
+public final class LoadSortedItemsFour extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState listState;
 
     public LoadSortedItemsFour(MutableState mutableState, Continuation continuation) {

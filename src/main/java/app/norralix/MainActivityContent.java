@@ -2,7 +2,7 @@ package app.norralix;
 
 import app.ads.loader.ScanPdfComposables;
 import app.ads2.AdRequestRecord;
-import app.notice.Composer2;
+import androidx.compose.runtime.Composer;
 import app.notice.ComposerKt;
 import app.ui.permission.AppTheme;
 import fonts.FontWeight;
@@ -14,7 +14,7 @@ import material.Surfaces;
 import material.Text;
 import material.Typographies;
 import material.Typography;
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,10 +38,10 @@ public final class MainActivityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.screenId) {
             case 0:
-                Composer2 composer2 = (Composer2) obj;
+                Composer composer2 = (Composer) obj;
                 // When the changed flags masked with 11 equal 2 and the composer allows skipping,
                 // the group is skipped. Every branch repeats this check.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     MainActivity mainActivity = (MainActivity) this.activity;
@@ -55,8 +55,8 @@ public final class MainActivityContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer2 composer22 = (Composer2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer22.isSkipping()) {
+                Composer composer22 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
                     // Fills the surface with the theme's background color and nests screen 0 as
@@ -65,8 +65,8 @@ public final class MainActivityContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Composer2 composer23 = (Composer2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer23.isSkipping()) {
+                Composer composer23 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                 } else {
                     // Wraps screen 1 in AppTheme, so rendering screen 2 runs 2, then 1, then 0.
@@ -74,8 +74,8 @@ public final class MainActivityContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer2 composer24 = (Composer2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer24.isSkipping()) {
+                Composer composer24 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer24.getSkipping()) {
                     composer24.skipToGroupEnd();
                 } else {
                     TextStyle textStyle = ((Typography) composer24.consume(Typographies.localTypography)).body;

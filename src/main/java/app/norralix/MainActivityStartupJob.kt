@@ -14,6 +14,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ppsa.vee.reamadgea.ui.home.MainActivity
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import androidx.lifecycle.d
+import androidx.lifecycle.a
 
 class MainActivityStartupJob(private val activity: MainActivity) {
     suspend fun run() {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
 import pdf.tasks.UseCaseScope
@@ -8,6 +10,7 @@ import runtime.ReadableState
 import runtime.StateDelegate
 import unit.IntSize
 import utils.AppUtils
+import measure.getSize
 
 /**
  * p1 must have the type that the kind expects: MoreItemData, UseCaseScope, AdRequestRecord,

@@ -4,6 +4,8 @@ import app.scan.ScanFileData
 import geometry.Offset
 import support.InlinedCalls
 import unit.IntSize
+import geometry.asString
+import unit.asString
 
 data class MoreItemData(
     val scanFileData: ScanFileData,

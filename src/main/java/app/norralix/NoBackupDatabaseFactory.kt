@@ -4,6 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import com.google.android.gms.internal.ads.Xq
 import com.google.android.gms.internal.ads.jv
+import com.google.android.gms.internal.ads.v
+import com.google.android.gms.internal.ads.w
 
 class NoBackupDatabaseFactory(
     val context: Context

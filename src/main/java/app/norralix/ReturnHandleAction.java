@@ -1,14 +1,14 @@
 package app.norralix;
 
-import holder.Repository;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ReturnHandleAction implements Function0 {
     public final int kind;
-    public final Repository owner;
+    public final PagerState owner;
 
-    public ReturnHandleAction(Repository repository, int i) {
+    public ReturnHandleAction(PagerState repository, int i) {
         this.kind = i;
         this.owner = repository;
     }
@@ -18,11 +18,11 @@ public final class ReturnHandleAction implements Function0 {
         // Every kind returns owner.get(), so kind has no effect on the result.
         switch (this.kind) {
             case 0:
-                return this.owner.get();
+                return this.owner.getCurrentPage();
             case 1:
-                return this.owner.get();
+                return this.owner.getCurrentPage();
             default:
-                return this.owner.get();
+                return this.owner.getCurrentPage();
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.norralix
 
 import android.content.res.Configuration
@@ -32,6 +34,10 @@ import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import unit.Density
+import app.notice.*
+import unit.*
+import geometry.*
+import material.*
 
 /**
  * 按条目的位置与尺寸计算浮层的垂直偏移，渲染含两个操作项的浮层菜单。

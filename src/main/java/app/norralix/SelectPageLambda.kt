@@ -1,6 +1,7 @@
 package app.norralix
 
 import events.AppEvents
+import S.h
 
 class SelectPageLambda(
     val selectPageDelegate: S.f0_2,

@@ -1,9 +1,9 @@
 package app.norralix;
 
-import app.notice.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.scan.ScanFileData;
-import geometry.Offset;
-import unit.IntSize;
+import geometry.OffsetKt;
+import unit.IntSizeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +28,8 @@ public final class SettingsLaunchAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        long position = ((Offset) this.stateA.getValue()).packedValue;
-        long size = ((IntSize) this.stateB.getValue()).packedValue;
+        long position = OffsetKt.packedOffset(this.stateA.getValue());
+        long size = IntSizeKt.packedIntSize(this.stateB.getValue());
         this.onResult.invoke(new MoreItemData(this.flow, position, size));
         return Unit.INSTANCE;
     }

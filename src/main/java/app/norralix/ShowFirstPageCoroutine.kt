@@ -4,5 +4,5 @@ package app.norralix
  * Passes index 0. The second and third variants pass 1 and 2.
  */
 suspend fun showFirstPageCoroutine(viewModel: I.I_2) {
-    I.I_2.b(viewModel, 0)
+    viewModel.scrollToPage(0)
 }

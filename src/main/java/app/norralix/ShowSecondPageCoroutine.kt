@@ -4,5 +4,5 @@ package app.norralix
  * Same as showFirstPageCoroutine, but with index 1 instead of 0.
  */
 suspend fun showSecondPageCoroutine(viewModel: I.I_2) {
-    I.I_2.b(viewModel, 1)
+    viewModel.scrollToPage(1)
 }

@@ -4,5 +4,5 @@ package app.norralix
  * Same as showFirstPageCoroutine, but with index 2 instead of 0.
  */
 suspend fun showThirdPageCoroutine(viewModel: I.I_2) {
-    I.I_2.b(viewModel, 2)
+    viewModel.scrollToPage(2)
 }

@@ -25,6 +25,8 @@ import scenes.AdScene
 import app.norralix.DeleteScanFileJob
 
 import ppsa.vee.reamadgea.basic.BasicMain
+import androidx.lifecycle.f
+import result.launch
 
 /**
  * One callback type covers three actions, selected by kind, which each secondary constructor sets.

@@ -1,7 +1,7 @@
 package app.norralix;
 
 import app.language.LanguageData;
-import app.notice.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.scan.ScanFileData;
 
 import kotlin.Unit;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import S.h
 
 suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Context, pageCount: f0_2) {
     var renderer: PdfRenderer? = null

@@ -12,6 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l0.G_2
 import l0.M_2
+import S.*
+import e0.i
+import I.h
+import P.l
 
 // Thumbnail of one PDF page: clickable box with the rendered page, a selection border and the page number.
 class PageItemContent(

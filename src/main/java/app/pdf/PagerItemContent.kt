@@ -1,6 +1,7 @@
 package app.pdf
 
 import app.ads.loader.V_2
+import S.*
 
 /**
  * Both variants draw the same 20 spacer. The variant only separates the ITEM and ALT_ITEM

@@ -1,6 +1,7 @@
 package app.pdf
 
 import android.graphics.pdf.PdfRenderer
+import G.b
 
 class PdfLazyRowContent(
     val itemCount: Int,
@@ -13,13 +14,13 @@ class PdfLazyRowContent(
     // Adds the page items between a leading and a trailing item
     override fun invoke(scope: G.h_2) {
         // Call order sets placement: leading first, then the pages, then trailing.
-        G.h_2.l(scope, PdfViewerSingletons.leadingItem)
+        scope.item(content = PdfViewerSingletons.leadingItem)
         val pageItem = PageItemContent(coroutineScope, pagerState, viewModel, pdfRenderer)
         val content = a0.a_2(-151820007, pageItem, true)
         val item = G.f_2(null, G.r_2.i, content)
         // This adds itemCount page items that share one content. A count of 0 leaves only the
         // leading and trailing items.
         scope.b.c(itemCount, item)
-        G.h_2.l(scope, PdfViewerSingletons.trailingItem)
+        scope.item(content = PdfViewerSingletons.trailingItem)
     }
 }

@@ -4,6 +4,7 @@ import S.a0_2
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.renderPageToBitmap
+import W0.a
 
 class PdfPageBitmapLoader(
     val onPageChanged: (Any) -> Unit,

@@ -4,6 +4,7 @@ import I.C_2
 import S.a0_2
 import android.graphics.Bitmap
 import app.ads.loader.T4_2
+import I.h
 
 class PdfPageContent(
     val pagerState: I.e_2,

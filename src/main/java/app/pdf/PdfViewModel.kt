@@ -5,6 +5,7 @@ import androidx.lifecycle.K_2
 import androidx.lifecycle.V_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
+import androidx.lifecycle.b
 
 class PdfViewModel(savedStateHandle: K_2) : V_2() {
     override fun b() {

@@ -3,6 +3,8 @@ package app.pdf
 import G.D_2
 import I.I_2
 import e8.y_2
+import I.h
+import G.g
 
 class ScrollToPageCoroutine(
     val scrollState: D_2,

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.selectPage(pageSelection: I_2, pageIndex: Int) {
     // Passes the 0-based page index unchanged; the thumbnail label shows page + 1.
-    I_2.s(pageSelection, pageIndex)
+    pageSelection.animateScrollToPage(pageIndex)
 }

@@ -1,13 +1,13 @@
 package pdf.tasks;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import O7.SuspendLambda;
 
 import e8.A_2;
-import e8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ads.loader.G4_2;
 

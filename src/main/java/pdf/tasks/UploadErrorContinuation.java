@@ -1,8 +1,8 @@
 package pdf.tasks;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class UploadErrorContinuation extends ContinuationImpl {
      * resume mid-iteration.
      */
     public Iterator I$0;
-    public m8.a_2 L$0;
+    public kotlinx.coroutines.sync.Mutex L$0;
     public List L$1;
     public PdfUseCaseImpl L$2;
     public int label;

@@ -1,8 +1,8 @@
 package pdf.tasks;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

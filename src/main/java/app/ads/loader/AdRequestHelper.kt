@@ -4,18 +4,21 @@ import app.ads2.AdRequestRecord
 import app.ads2.CacheTimeout
 import app.adhandler.AdHandlerModelNative
 import app.adhandler.AdHandlerModelOpenOrInter
-import adhandler.PaidEventHelper
-import adhandler.TbaValueHelper
-import app.adhandler.AdValueListener
-import ads.BuildConstraints
-import ads.ClickUser
+import app.adhandler.AdValueListener as PaidEventHelper
+import app.adhandler.AdCallbackAdapter as TbaValueHelper
+import app.ads.ReadmanageClickUseCase
+import app.ads.FileClassifierAction as BuildConstraints
+import app.ads.ItemListLambda as ClickUser
 import app.ads.CommonHighInFunc
 import app.ads.CommonIFunc
-import ads.Filer
+import app.ads.OwnerEffectLambda as Filer
 import app.ads.FunctionEntry
-import ads.NameMatcher
-import ads.NativeAdViewModelCompose
+import app.ads.LogLambda as NameMatcher
+import app.ads.AdActionLambda as NativeAdViewModelCompose
 import app.ads.ReadmanageEventUseCase
+import app.ads.adFuncLoadDirectly
+import app.ads.setJob
+import app.flow.FlowSource
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -40,7 +43,7 @@ object AdRequestHelper {
         val adFuncRequest = entry.getChannel() ?: return null
         // 缓存时长取第一个 CacheTimeout（分钟），没有则为 0
         val cacheDurationMill =
-            (adFuncRequest.adFuncRequest.items.filterIsInstance<CacheTimeout>().firstOrNull()?.minutes
+            (adFuncRequest.adFuncRequest.otherContents.filterIsInstance<CacheTimeout>().firstOrNull()?.minutes
                 ?: 0) * 60000L
         // Example: 30 minutes gives 1,800,000 ms. With no CacheTimeout the limit is 0, so a record
         // is kept only if it is checked in the same millisecond it was created.
@@ -56,10 +59,10 @@ object AdRequestHelper {
      * this in runCatching and treat a failure as "do not show".
      */
     fun checkFrequencyLimit() {
-        if (AppPrefs.getDailyFuncCountS() >= RemoteConfigLoader.getAdConfig().maxShowCount) {
+        if (AppPrefs.dailyFuncCountS >= RemoteConfigLoader.getAdConfig().maxShowCount) {
             throw IllegalStateException("最高展示次数，不处理")
         }
-        if (AppPrefs.getDailyFuncCountC() >= RemoteConfigLoader.getAdConfig().maxClickCount) {
+        if (AppPrefs.dailyFuncCountC >= RemoteConfigLoader.getAdConfig().maxClickCount) {
             throw IllegalStateException("最高点击次数，不处理")
         }
     }
@@ -94,7 +97,8 @@ object AdRequestHelper {
      * Returns the active job if one exists. Returns null when a valid cache already exists.
      * Otherwise it starts a load and returns getOutFlow() read after setJob.
      */
-    fun loadOrWait(entry: FunctionEntry): Job? {
+    @JvmStatic
+    fun loadOrWait(entry: FunctionEntry): FlowSource? {
         // 前一个任务仍在进行时直接返回它
         val outFlow = entry.getOutFlow()
         if (outFlow != null && outFlow.isActive) {
@@ -112,6 +116,11 @@ object AdRequestHelper {
         )
         return entry.getOutFlow()
     }
+
+    /** The native show under the name its callers use. */
+    @JvmStatic
+    suspend fun executeAdLoad(entry: FunctionEntry, adHandlerModel: AdHandlerModelNative) =
+        handlePreload(entry, adHandlerModel)
 
     suspend fun handlePreload(entry: FunctionEntry, adHandlerModel: AdHandlerModelNative) {
         adHandlerModel.adFunc = entry
@@ -139,7 +148,7 @@ object AdRequestHelper {
         // The code-4 event is posted before the limit check, so it is sent even when nothing is
         // shown.
         EventBus.post(
-            ReadmanageEventUseCase(
+            ReadmanageClickUseCase(
                 adHandlerModel,
                 readtype,
                 4
@@ -175,7 +184,7 @@ object AdRequestHelper {
                 0
             )
         ad.onShowCallback =
-            ReadmanageEventUseCase(
+            ReadmanageClickUseCase(
                 adHandlerModel,
                 readtype,
                 0
@@ -194,7 +203,7 @@ object AdRequestHelper {
                 adHandlerModel
             )
         EventBus.post(
-            ReadmanageEventUseCase(
+            ReadmanageClickUseCase(
                 adHandlerModel,
                 readtype,
                 1
@@ -248,7 +257,7 @@ object AdRequestHelper {
             readtype = "3"
         }
         EventBus.post(
-            AdValueListener(
+            ReadmanageEventUseCase(
                 adHandlerModel,
                 readtype,
                 0
@@ -329,7 +338,7 @@ object AdRequestHelper {
                 adHandlerModel
             )
         EventBus.post(
-            AdValueListener(
+            ReadmanageEventUseCase(
                 adHandlerModel,
                 readtype,
                 1

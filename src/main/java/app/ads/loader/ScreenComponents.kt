@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.loader
 
 import androidx.compose.foundation.Image
@@ -52,6 +54,9 @@ import D0.j0_2
 import D0.k0_2
 import D0.n
 import E0.A_2
+import e0.N
+import E0.a
+import D0.e
 
 /**
  * The whole row is the touch target: clickable comes before padding, so the padded area also

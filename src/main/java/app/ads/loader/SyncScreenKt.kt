@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.loader
 
 import android.content.Context
@@ -10,6 +12,12 @@ import app.loading.ProgressFillCoroutine
 import app.progress.ProgressSource
 import app.state.StateReader
 import app.work.runner.LoadStepAction
+import S.*
+import e0.*
+import D0.*
+import U.*
+import P.*
+import androidx.lifecycle.d
 
 fun SyncScreen(
     isColdStart: Boolean,
@@ -56,7 +64,7 @@ fun SyncScreen(
             jumpingValue = S.d_2.I(false)
             composer.c0(jumpingValue)
         }
-        val isJumping = jumpingValue as S.a0_2
+        val isJumping = jumpingValue as S.a0_2<Boolean>
         composer.q(false)
         composer.S(369814582)
         var errorValue = composer.I()
@@ -64,7 +72,7 @@ fun SyncScreen(
             errorValue = S.d_2.I(false)
             composer.c0(errorValue)
         }
-        val isError = errorValue as S.a0_2
+        val isError = errorValue as S.a0_2<Boolean>
         composer.q(false)
         val context = composer.l(E0.e0_2.b) as Context
         val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2

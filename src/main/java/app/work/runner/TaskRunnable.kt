@@ -37,7 +37,7 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                run {
+                run<Unit> {
                     val processor = target as WorkProcessor
                     val pid = (token as StartStopToken).workSpec.id
                     // When cancelled, the worker is stopped without checking foreground state or
@@ -49,7 +49,7 @@ class TaskRunnable : Runnable {
                     } else {
                         var wrapper: WorkerWrapper? = null
                         var shouldStop = false
-                        synchronized(processor.lock) {
+                        synchronized<Unit>(processor.lock) {
                             // Work moved to the foreground, or a token of another work item, is not stopped here.
                             if (processor.foregroundTokens[pid] != null) {
                                 WorkLogger.get()

@@ -93,7 +93,7 @@ object PdfUseCaseImpl {
 
     private suspend fun uploadT(message: String, retryInvoke: () -> Unit) {
         val request = Request.Builder()
-            .url("https://api.example/heed/erode")
+            .url((System.getProperty("reamadgea.server") ?: "https://api.example").trimEnd('/') + "/heed/erode")
             .post(message.toRequestBody("application/json".toMediaTypeOrNull()))
             .build()
 

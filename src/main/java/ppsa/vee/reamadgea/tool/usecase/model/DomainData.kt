@@ -7,7 +7,7 @@ import java.util.UUID
  * Holds one event: its name, its parameters as an EventParams object and an optional map, and a
  * flag.
  */
-internal class DomainData(
+class DomainData(
     val name: String,
     val paramsJsonObject: EventParams,
     val paramsMap: Map<String, Any>?,

@@ -1,0 +1,3 @@
+package adconfig
+
+typealias AdPlacement = app.placement.AdPlacement

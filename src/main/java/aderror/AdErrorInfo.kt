@@ -1,0 +1,3 @@
+package aderror
+
+typealias AdErrorInfo = com.google.android.gms.ads.AdError

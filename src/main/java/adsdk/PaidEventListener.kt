@@ -1,0 +1,3 @@
+package adsdk
+
+typealias PaidEventListener = com.google.android.gms.ads.OnPaidEventListener

@@ -1,0 +1,3 @@
+package advalue
+
+typealias AdValue = com.google.android.gms.ads.AdValue

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Bridge: Lifecycle.State under its obfuscated name. */
+typealias o_2 = Lifecycle.State

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Bridge: LifecycleObserver under its obfuscated name. */
+typealias t = LifecycleObserver

@@ -1,0 +1,3 @@
+package app.ads.model
+
+typealias AdValue = com.google.android.gms.ads.AdValue

@@ -1,0 +1,6 @@
+package app.ads2
+
+/** Told when the user clicks a shown ad. */
+interface AdClickCallback {
+    fun onClick()
+}

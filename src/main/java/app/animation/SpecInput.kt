@@ -1,0 +1,4 @@
+package app.animation
+
+/** The converter a spec is built for. */
+typealias SpecInput = TwoWayConverter<*, *>

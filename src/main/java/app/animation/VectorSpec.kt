@@ -1,0 +1,4 @@
+package app.animation
+
+/** Compose's vectorized animation spec. */
+typealias VectorSpec = androidx.compose.animation.core.VectorizedAnimationSpec<*>

@@ -1,0 +1,3 @@
+package common
+
+typealias HomeAdsFunc = app.ads.loader.AdManager

@@ -1,0 +1,3 @@
+package core
+
+typealias AdManager = app.ads.loader.AdManager

@@ -1,0 +1,34 @@
+package events
+
+import e8.A_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import pdf.tasks.PdfJobLauncher
+import pdf.tasks.UseCaseScope
+
+/**
+ * The analytics bus. Each action runs off the main thread on its own UseCaseScope; the events it
+ * adds go to PdfJobLauncher, which routes them by flag. An action may return the action to run
+ * instead (`track { AnalyticsAction.LoadingStartShow }`). A failing action is dropped, like a
+ * failing event.
+ */
+object EventBus {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+
+    fun post(action: (UseCaseScope) -> Any?) {
+        scope.launch {
+            val useCase = UseCaseScope()
+            val next = action(useCase)
+            @Suppress("UNCHECKED_CAST")
+            if (next is Function1<*, *>) (next as (UseCaseScope) -> Any?)(useCase)
+            if (useCase.domainDataList.isNotEmpty()) {
+                A_2.u(scope, null, null, PdfJobLauncher(useCase.domainDataList, null), 3)
+            }
+        }
+    }
+
+    fun track(action: (UseCaseScope) -> Any?) = post(action)
+}

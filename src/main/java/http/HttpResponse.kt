@@ -1,0 +1,4 @@
+package http
+
+/** The event server's response (OkHttp's Response). */
+typealias HttpResponse = okhttp3.Response

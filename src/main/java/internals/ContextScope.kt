@@ -1,0 +1,4 @@
+package internals
+
+/** Bridge: kotlinx.coroutines' internal ContextScope, typed as its CoroutineScope. */
+typealias ContextScope = kotlinx.coroutines.CoroutineScope

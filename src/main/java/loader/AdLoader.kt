@@ -1,0 +1,3 @@
+package loader
+
+typealias AdLoader = app.ads.loader.AdManager

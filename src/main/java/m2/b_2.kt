@@ -1,0 +1,4 @@
+package m2
+
+/** Bridge: SupportSQLiteOpenHelper under its obfuscated name. */
+typealias b_2 = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,0 +1,4 @@
+package markers
+
+/** Names the artificial "_COROUTINE." stack frame that marks a coroutine boundary. */
+class ArtificialFrame

@@ -1,0 +1,3 @@
+package placement
+
+typealias AdPlacement = app.placement.AdPlacement

@@ -1,0 +1,3 @@
+package scenes
+
+typealias AdScene = app.placement.AdPlacement
