@@ -158,6 +158,12 @@ if [ -n "$(comm -23 <(sort "$A/R.txt") <(sort "$A/test-R.txt"))" ]; then
   exit 1
 fi
 
+# Robolectric's native graphics look the system fonts up as the class-path resource "fonts/",
+# which the app's own package `fonts` (target/classes/fonts) would hide: a copy in test-classes,
+# which comes first on the test class path, keeps them found.
+NATIVE_JAR=$(ls "${3:-$HOME/.m2/repository}"/org/robolectric/nativeruntime-dist-compat/*/nativeruntime-dist-compat-*.jar 2>/dev/null | head -1)
+[ -n "$NATIVE_JAR" ] && [ ! -d "$T/test-classes/fonts" ] && unzip -q -o "$NATIVE_JAR" 'fonts/*' -d "$T/test-classes"
+
 # Robolectric reads this (as Android's Gradle plugin writes it for unit tests).
 PKG=$(package_of "$MANIFEST")
 mkdir -p "$T/test-classes/com/android/tools"

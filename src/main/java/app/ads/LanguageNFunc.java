@@ -17,12 +17,12 @@ public final class LanguageNFunc implements FunctionEntry {
 
   public static FlowSource sink;
 
-  public static final FuncCategory INFO;
+  // Unlike the other entries, the second and third category fields are null here. An instance
+  // field, as Kotlin callers read it on the slot value (LanguageNFunc.INFO).
+  public final FuncCategory INFO = new FuncCategory("LanguageNFunc", null, null, "2");
 
   static {
     INSTANCE = new LanguageNFunc();
-    // Unlike the other entries, the second and third category fields are null here.
-    INFO = new FuncCategory("LanguageNFunc", null, null, "2");
   }
 
   public final FuncCategory getInfo() {

@@ -1,5 +1,6 @@
 package app.content
 
+import B8.b
 import B8.w_2
 import C8.h_2
 import H3.I_2
@@ -10,7 +11,12 @@ import android.graphics.Rect
 import android.net.Uri
 import com.facebook.internal.FacebookRequestErrorClassification
 import com.google.android.gms.internal.ads.Xq
+import com.google.android.gms.internal.ads.d
+import com.google.android.gms.internal.ads.e
+import com.google.android.gms.internal.ads.i
 import com.google.android.gms.internal.ads.jv
+import com.google.android.gms.internal.ads.v
+import com.google.android.gms.internal.ads.w
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.gms.internal.measurement.j3_2

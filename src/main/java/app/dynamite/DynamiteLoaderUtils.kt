@@ -6,6 +6,7 @@ import geometry.PackedSize
 import kotlin.math.max
 
 object DynamiteLoaderUtils {
+    @JvmField
     var dynamiteClassLoader: ClassLoader? = null
     var dynamiteThread: Thread? = null
 
@@ -73,8 +74,8 @@ object DynamiteLoaderUtils {
                                     // A newly created thread starts with a null context class
                                     // loader, so the lookup below reports null unless something
                                     // else sets one.
-                                    dynamiteThread.setContextClassLoader(null)
-                                    dynamiteThread.start()
+                                    dynamiteThread!!.setContextClassLoader(null)
+                                    dynamiteThread!!.start()
                                 } catch (e: SecurityException) {
                                     e.message
                                 }
@@ -93,9 +94,9 @@ object DynamiteLoaderUtils {
             if (dynamiteThread == null)
                 return null
 
-            synchronized(dynamiteThread) {
+            synchronized(dynamiteThread!!) {
                 try {
-                    dynamiteClassLoader = dynamiteThread.getContextClassLoader()
+                    dynamiteClassLoader = dynamiteThread!!.getContextClassLoader()
                 } catch (e: SecurityException) {
                     e.message
                     dynamiteClassLoader = null

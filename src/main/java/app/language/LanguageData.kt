@@ -6,5 +6,5 @@ package app.language
 data class LanguageData(
     val icon: Int,
     val title: String,
-    val localeCode: String
+    @JvmField val localeCode: String
 )

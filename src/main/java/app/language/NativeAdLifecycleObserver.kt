@@ -47,15 +47,15 @@ class NativeAdLifecycleObserver(
                     AdRequestHelper.executeAdLoad(
                         LanguageNFunc,
                         AdHandlerModelNative(
-                            StateAction(nativeAdFuncResultDelegate, 2),
                             MoreItemCallback(nativeAdFuncResultDelegate, 2),
+                            StateAction(nativeAdFuncResultDelegate, 2),
                             owner.lifecycle,
                             AdPlacement(
                                 LanguageNFunc.INFO.source,
                                 false
                             ),
                             true,
-                            SelectLanguageAction(context, selectLanguageDelegate, 2)
+                            { SelectLanguageAction(context, selectLanguageDelegate as MutableState<String?>, 2)() }
                         )
                     )
                 }

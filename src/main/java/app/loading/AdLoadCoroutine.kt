@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
 import app.ads.loader.ActivityUtils
 import app.events.EventBus
 import e8.A_2
@@ -26,7 +27,7 @@ suspend fun runAdLoad(
     // The start is stamped here so totalDuration covers the whole load, including the 10-second
     // warm path.
     loadActivity?.trackStopTime = true
-    loadActivity?.resumeTimeMillis = System.currentTimeMillis()
+    loadActivity?.shownAtMillis = System.currentTimeMillis()
     if (!isColdStart) {
         z0_2.b(
             A_2.z(10.toDuration(DurationUnit.SECONDS)),
@@ -57,7 +58,7 @@ suspend fun runAdLoad(
         )
     }
     // Without a LoadActivity the fallback makes this 0, which is then reported as 1.
-    val totalDuration = System.currentTimeMillis() - (loadActivity?.resumeTimeMillis ?: System.currentTimeMillis())
+    val totalDuration = System.currentTimeMillis() - (loadActivity?.shownAtMillis ?: System.currentTimeMillis())
     // Durations up to 11231 ms are reported clamped to 1..10000 ms, longer ones as measured
     val duration =
         if (totalDuration <= 11231L) {
@@ -72,3 +73,14 @@ suspend fun runAdLoad(
     EventBus.post(ReadManageTracker(duration, 3))
     onDone()
 }
+
+/** SyncStatus's LaunchedEffect block, in its compiled suspend-lambda form (cont is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun AdLoadCoroutine(
+    context: Context,
+    ignoreAd: Boolean,
+    controller: Animatable<Float, AnimationVector1D>,
+    onJump: () -> Any?,
+    progressState: MutableFloatState,
+    cont: Any?,
+): suspend CoroutineScope.() -> Unit = { runAdLoad(context, ignoreAd, controller, { onJump() }, progressState) }

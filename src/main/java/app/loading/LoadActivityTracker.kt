@@ -12,6 +12,18 @@ class LoadActivityTracker(
     val activity: LoadActivity,
     val kind: Int,
 ) : (UseCaseScope) -> Unit {
+    /** The form LoadActivity builds: each collect call returns the tracker of its kind. */
+    constructor(activity: LoadActivity) : this(activity, 0)
+
+    /** The prompt asked: readmanage_tzzs and the time since create. */
+    fun collectSystemNotificationPermission() = LoadActivityTracker(activity, 0)
+
+    /** The prompt's dialog paused the screen: the time since the request and since create. */
+    fun collectSystemNotificationPermissionShowToPause() = LoadActivityTracker(activity, 2)
+
+    /** Back from the dialog: the time since the pause. */
+    fun collectSystemNotificationPermissionShowToResume() = LoadActivityTracker(activity, 1)
+
     override fun invoke(useCase: UseCaseScope) {
         when (kind) {
             0 -> {

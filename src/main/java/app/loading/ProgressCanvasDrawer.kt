@@ -49,3 +49,8 @@ class ProgressCanvasDrawer(
         )
     }
 }
+
+/** The compiled form that ProgressIndicator builds: the colours as their packed values. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ProgressCanvasDrawer(fixProgress: Function0<*>, startColor: Long, endColor: Long) =
+    ProgressCanvasDrawer(fixProgress as () -> Float, Color(startColor.toULong()), Color(endColor.toULong()))

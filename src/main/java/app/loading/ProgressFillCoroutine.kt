@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableFloatState
 import app.ads.loader.setProgress
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun runProgressFill(
     controller: Animatable<Float, AnimationVector1D>,
@@ -19,3 +20,11 @@ suspend fun runProgressFill(
         setProgress(progressState, 0.0f)
     }
 }
+
+/** SyncStatus's other LaunchedEffect block, in its compiled suspend-lambda form (cont is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ProgressFillCoroutine(
+    controller: Animatable<Float, AnimationVector1D>,
+    progressState: MutableFloatState,
+    cont: Any?,
+): suspend CoroutineScope.() -> Unit = { runProgressFill(controller, progressState) }

@@ -2,6 +2,7 @@ package app.main
 
 import androidx.core.app.NotificationManagerCompat
 import app.notice.NoticeNotification
+import app.notice2.NotificationSetup
 import ppsa.vee.reamadgea.basic.BasicMain
 import runner.NoticeRunner
 import usecase.useCase
@@ -13,6 +14,7 @@ class StartupTask(private val app: BasicMain) {
                 NotificationManagerCompat.from(app).areNotificationsEnabled()
             }.getOrDefault(false)) {
             useCase(AnalyticsAction(3))
+            NotificationSetup().prepare(app)
             val notification = NoticeNotification(7, true).buildNotification(app)
             // Posting again with the same id replaces the earlier notification.
             NotificationManagerCompat.from(app).notify(821, notification)

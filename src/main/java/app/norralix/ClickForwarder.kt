@@ -1,7 +1,7 @@
 package app.norralix
 
 class ClickForwarder(
-    val target: () -> Unit,
+    val target: () -> Any?,
     val kind: Int
 ) : (Any?) -> Unit {
 

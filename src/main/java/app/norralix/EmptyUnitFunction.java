@@ -9,6 +9,9 @@ public final class EmptyUnitFunction implements Function1 {
      */
     public static final EmptyUnitFunction instance = new EmptyUnitFunction();
 
+    /** The same callback under the name MainActivityStartupJob reads. */
+    public static final EmptyUnitFunction EMPTY = instance;
+
     @Override
     public final Object invoke(Object obj) {
         return Unit.INSTANCE;

@@ -118,7 +118,7 @@ class FileItemContent(
             val filePageOrSize: String =
                 sizeFormat.format(file.fileLastDate) + "  " + readableSize.first + readableSize.second
             // moreClick and the remembered updater share the same offset and size states.
-            val moreClick = ValueSetterAction(
+            val moreClick = SettingsLaunchAction(
                 onMoreClick,
                 file,
                 offsetState,

@@ -38,7 +38,7 @@ public final class LoadSortedItemsFour extends SuspendLambda implements Function
         MutableState mutableState = this.listState;
         // Only the flow's value at this moment is sorted into a new list. Later emissions need
         // another run, and the value must be Iterable.
-        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.xlsFilesFlow.valueState.getValue(), new DescendingPriorityComparator(3)));
+        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.INSTANCE.getXlsFilesFlow().getValue(), new DescendingPriorityComparator(3)));
         return Unit.INSTANCE;
     }
 

@@ -38,7 +38,7 @@ public final class LoadSortedItemsOne extends SuspendLambda implements Function2
         MutableState mutableState = this.listState;
         // Only the flow's value at this moment is sorted into a new list. Later emissions need
         // another run, and the value must be Iterable.
-        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.pdfFilesFlow.valueState.getValue(), new DescendingPriorityComparator(0)));
+        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.INSTANCE.getPdfFilesFlow().getValue(), new DescendingPriorityComparator(0)));
         return Unit.INSTANCE;
     }
 

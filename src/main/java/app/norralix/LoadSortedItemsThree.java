@@ -38,7 +38,7 @@ public final class LoadSortedItemsThree extends SuspendLambda implements Functio
         MutableState mutableState = this.listState;
         // Only the flow's value at this moment is sorted into a new list. Later emissions need
         // another run, and the value must be Iterable.
-        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.docFilesFlow.valueState.getValue(), new DescendingPriorityComparator(2)));
+        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.INSTANCE.getDocFilesFlow().getValue(), new DescendingPriorityComparator(2)));
         return Unit.INSTANCE;
     }
 

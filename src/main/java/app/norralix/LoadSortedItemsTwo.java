@@ -38,7 +38,7 @@ public final class LoadSortedItemsTwo extends SuspendLambda implements Function2
         MutableState mutableState = this.listState;
         // Only the flow's value at this moment is sorted into a new list. Later emissions need
         // another run, and the value must be Iterable.
-        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.pptFilesFlow.valueState.getValue(), new DescendingPriorityComparator(1)));
+        mutableState.setValue(CollectionsKt.sortedWith((Iterable) FileScanner.INSTANCE.getPptFilesFlow().getValue(), new DescendingPriorityComparator(1)));
         return Unit.INSTANCE;
     }
 

@@ -9,10 +9,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ads.loader.DateRangeList
+import app.ads.loader.FileItemList
 import app.scan.FileScanner
 import events.EventBus
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The list states belong to the caller, so each page keeps showing its last list until its effect
@@ -27,10 +28,10 @@ class PagerContentRenderer(
     private val docState: MutableState<List<FileItem>>,
     private val excelState: MutableState<List<FileItem>>,
     private val pptState: MutableState<List<FileItem>>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: PagerScope, pageIndex: Int) {
+    operator fun invoke(scope: PagerScope, pageIndex: Int) {
         // Indexes 0 to 2 show PDF, doc and Excel files. Every other index shows PPT.
         when (pageIndex) {
             0 -> {
@@ -40,7 +41,7 @@ class PagerContentRenderer(
                 // flow's current value, so the state holds a separate list snapshot.
                 LaunchedEffect(page, filesPdf) {
                     withContext(e8.J_2.a) {
-                        pdfState.value = FileScanner.pdfFilesFlow.value.toList()
+                        (LoadSortedItemsOne(pdfState, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     // The flag is set before posting, so the loading popup is posted only once,
                     // and only from the PDF page.
@@ -51,47 +52,47 @@ class PagerContentRenderer(
                 }
 
                 val listPdf = pdfState.value
-                // The wrappers are remembered per callback, so DateRangeList receives the same
+                // The wrappers are remembered per callback, so FileItemList receives the same
                 // lambda across recompositions until onSelect or onOpen changes.
                 val onSelectPdf = remember(onSelect) { { file: FileItem -> onSelect(file) } }
                 val onOpenPdf = remember(onOpen) { { file: FileItem -> onOpen(file) } }
-                DateRangeList("typePdf", listPdf, onSelectPdf, onOpenPdf, Modifier.fillMaxSize())
+                FileItemList("typePdf", listPdf, onOpenPdf, onSelectPdf, Modifier.fillMaxSize())
             }
 
             1 -> {
                 val filesDoc by FileScanner.docFilesFlow.collectAsState()
                 LaunchedEffect(page, filesDoc) {
-                    withContext(e8.J_2.a) { docState.value = FileScanner.docFilesFlow.value.toList() }
+                    withContext(e8.J_2.a, LoadSortedItemsThree(docState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listDoc = docState.value
                 val onSelectDoc = remember(onSelect) { { file: FileItem -> onSelect(file) } }
                 val onOpenDoc = remember(onOpen) { { file: FileItem -> onOpen(file) } }
-                DateRangeList("typeDoc", listDoc, onSelectDoc, onOpenDoc, Modifier.fillMaxSize())
+                FileItemList("typeDoc", listDoc, onOpenDoc, onSelectDoc, Modifier.fillMaxSize())
             }
 
             2 -> {
                 val filesExcel by FileScanner.xlsFilesFlow.collectAsState()
                 LaunchedEffect(page, filesExcel) {
-                    withContext(e8.J_2.a) { excelState.value = FileScanner.xlsFilesFlow.value.toList() }
+                    withContext(e8.J_2.a, LoadSortedItemsFour(excelState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listExcel = excelState.value
                 val onSelectExcel = remember(onSelect) { { file: FileItem -> onSelect(file) } }
                 val onOpenExcel = remember(onOpen) { { file: FileItem -> onOpen(file) } }
-                DateRangeList("typeExcel", listExcel, onSelectExcel, onOpenExcel, Modifier.fillMaxSize())
+                FileItemList("typeExcel", listExcel, onOpenExcel, onSelectExcel, Modifier.fillMaxSize())
             }
 
             else -> {
                 val filesPpt by FileScanner.pptFilesFlow.collectAsState()
                 LaunchedEffect(page, filesPpt) {
-                    withContext(e8.J_2.a) { pptState.value = FileScanner.pptFilesFlow.value.toList() }
+                    withContext(e8.J_2.a, LoadSortedItemsTwo(pptState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listPpt = pptState.value
                 val onSelectPpt = remember(onSelect) { { file: FileItem -> onSelect(file) } }
                 val onOpenPpt = remember(onOpen) { { file: FileItem -> onOpen(file) } }
-                DateRangeList("typePpt", listPpt, onSelectPpt, onOpenPpt, Modifier.fillMaxSize())
+                FileItemList("typePpt", listPpt, onOpenPpt, onSelectPpt, Modifier.fillMaxSize())
             }
         }
     }

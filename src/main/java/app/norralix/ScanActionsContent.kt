@@ -54,8 +54,8 @@ class ScanActionsContent(
      * The constructor's LoadStepAction is stored as a () -> Unit, so it must be a () -> Unit. It
      * is cast back to LoadStepAction when handed to ClickAction.
      */
-    val onLeftClick: () -> Unit = onLeftClick
-    val onRightClick: () -> Unit = onRightClick
+    val onLeftClick: () -> Any? = onLeftClick
+    val onRightClick: () -> Any? = onRightClick
 
     /**
      * When (changed and 0xb) == 2, no input changed since the last composition. If the composer

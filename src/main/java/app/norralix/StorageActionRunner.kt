@@ -23,6 +23,7 @@ import result.ResultLauncher
 import runtime.StateDelegate
 import scenes.AdScene
 import app.norralix.DeleteScanFileJob
+import app.work.runner.ForegroundLaunchTask
 
 import ppsa.vee.reamadgea.basic.BasicMain
 import androidx.lifecycle.f
@@ -64,7 +65,7 @@ class StorageActionRunner private constructor(
                 val owner = this.owner as androidx.lifecycle.v_2
                 val scanPDFSenderLauncher = this.launcher as ResultLauncher
                 val viewModel = this.state as StoragePermissionViewModel
-                val job = DeleteScanFileJob(owner, this.context, scanPDFSenderLauncher, viewModel)
+                val job = ForegroundLaunchTask(owner, this.context, scanPDFSenderLauncher, viewModel)
                 val activity = ContextUtils.findActivity(this.context)
                 // The ad needs an activity. Without one, the job runs at once. With one, it runs
                 // only through ClickForwarder after the ad is done.

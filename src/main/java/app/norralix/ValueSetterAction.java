@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueSetterAction implements Function0 {
+public final class ValueSetterAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -20,7 +20,7 @@ public final class ValueSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 hands value to the callback in target. Any other kind writes target's localeCode
         // into the state held in value.
         switch (this.kind) {

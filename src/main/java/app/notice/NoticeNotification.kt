@@ -18,7 +18,6 @@ import com.google.android.gms.internal.ads.gj
 import condition.ShowCondition
 import app.config.RemoteConfigLoader
 import ppsa.vee.reamadgea.R
-import ppsa.vee.reamadgea.ui.load.LoadActivity
 import app.settings.AppPrefs
 import app.size.Size
 import app.ads.loader.PendingIntentHelper
@@ -28,7 +27,7 @@ import java.util.Locale
  * One-shot latch: signaled goes from false to true at most once through signal(), and await()
  * blocks until then. The same flag also picks the channel and priority in buildNotification.
  */
-class NoticeNotification @JvmOverloads constructor(
+internal class NoticeNotification @JvmOverloads constructor(
     val mode: Int,
     var signaled: Boolean = false
 ) : ShowCondition, gj {
@@ -78,7 +77,7 @@ class NoticeNotification @JvmOverloads constructor(
 
     // Build notification notice
     fun buildNotification(context: Context): Notification {
-        val openIntent = Intent(context, LoadActivity::class.java).apply {
+        val openIntent = Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
             putExtra("fromContent", "NoticeNotification")
             putExtra("toContent", "pdfPage")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.refreshLoop(
             // waits 300_000 ms.
             delay(60_000L * RemoteConfigLoader.noticeConfig.minutes)
             withContext(Dispatchers.Main) {
-                val keyguardManager = service.getSystemService(KeyguardManager::class.java)
+                val keyguardManager = service.getSystemService(KeyguardManager::class.java)!!
                 if (!keyguardManager.isKeyguardLocked) refresh()
             }
         }

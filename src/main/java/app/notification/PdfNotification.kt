@@ -13,7 +13,6 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import app.ads.loader.PendingIntentHelper
 import ppsa.vee.reamadgea.R
-import ppsa.vee.reamadgea.ui.load.LoadActivity
 
 // type picks one of five variants: 0..3, any other value is the fifth.
 internal class PdfNotification(val type: Int, val context: Context, val from: String) {
@@ -256,7 +255,7 @@ internal class PdfNotification(val type: Int, val context: Context, val from: St
      */
     fun createPendingIntent(): PendingIntent {
         val intent = when (type) {
-            0 -> Intent(context, LoadActivity::class.java).apply {
+            0 -> Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
                 // The caller's origin string is passed on unchanged. The toContent extra is always
                 // "pdfPage".
                 putExtra("fromContent", from)
@@ -267,28 +266,28 @@ internal class PdfNotification(val type: Int, val context: Context, val from: St
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            1 -> Intent(context, LoadActivity::class.java).apply {
+            1 -> Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
                 putExtra("fromContent", from)
                 putExtra("toContent", "pdfPage")
                 putExtra("otherValue", "2")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            2 -> Intent(context, LoadActivity::class.java).apply {
+            2 -> Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
                 putExtra("fromContent", from)
                 putExtra("toContent", "pdfPage")
                 putExtra("otherValue", "3")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            3 -> Intent(context, LoadActivity::class.java).apply {
+            3 -> Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
                 putExtra("fromContent", from)
                 putExtra("toContent", "pdfPage")
                 putExtra("otherValue", "4")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            else -> Intent(context, LoadActivity::class.java).apply {
+            else -> Intent().setClassName(context, PendingIntentHelper.LOAD_ACTIVITY).apply {
                 putExtra("fromContent", from)
                 putExtra("toContent", "pdfPage")
                 putExtra("otherValue", "5")

@@ -86,13 +86,13 @@ internal class NotificationController(
             return intArrayOf(4)
         }
         // 3. 检查屏幕是否点亮
-        val powerManager = context.getSystemService(PowerManager::class.java)
+        val powerManager = context.getSystemService(PowerManager::class.java)!!
         if (!powerManager.isInteractive) {
             return intArrayOf(5)
         }
 
         // 4. 检查是否锁屏
-        val km = context.getSystemService(KeyguardManager::class.java)
+        val km = context.getSystemService(KeyguardManager::class.java)!!
         // Shown only when the screen is on and the keyguard is not locked.
         if (!km.isKeyguardLocked) {
             return intArrayOf()
@@ -147,12 +147,12 @@ internal class NotificationController(
             DebugLog.log("非竖屏")
             return intArrayOf(4)
         }
-        val powerManager = context.getSystemService(PowerManager::class.java)
+        val powerManager = context.getSystemService(PowerManager::class.java)!!
         if (!powerManager.isInteractive) {
             DebugLog.log("息屏状态")
             return intArrayOf(5)
         }
-        val km = context.getSystemService(KeyguardManager::class.java)
+        val km = context.getSystemService(KeyguardManager::class.java)!!
         if (!km.isKeyguardLocked) {
             return intArrayOf()
         }

@@ -7,7 +7,7 @@ import app.norralix.MoreItemCallback
 import e8.A_2
 import x0.J_2
 
-class PagerStateCollector(val pageSizeState: a0_2<W0.i_2>) : suspend (J_2) -> Unit {
+class PagerStateCollector(val pageSizeState: a0_2<Any?>) : suspend (J_2) -> Unit {
 
     override suspend fun invoke(pointerScope: J_2) {
         // The pointer callback gets pageSizeState, and nothing else is changed here.

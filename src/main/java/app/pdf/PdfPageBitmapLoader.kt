@@ -22,8 +22,7 @@ class PdfPageBitmapLoader(
         val width = (pageSizeState.value.a shr 32).toInt()
         // For example, a packed value of 0x0000032000000258 gives width 800 and height 600.
         val height = (pageSizeState.value.a and 0xFFFFFFFFL).toInt()
-        bitmapState.value = renderPageToBitmap(
-            viewModel,
+        bitmapState.value = viewModel.renderPageToBitmap(
             pdfRenderer,
             value,
             width,

@@ -1,8 +1,11 @@
 package app.pdf
 
+import android.content.Context
 import android.graphics.pdf.PdfRenderer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.K_2
 import androidx.lifecycle.V_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import androidx.lifecycle.b
@@ -25,4 +28,14 @@ class PdfViewModel(savedStateHandle: K_2) : V_2() {
      * Mutable because openPdfCoroutine replaces it with the copy's path.
      */
     var filePath: String? = savedStateHandle.b<String>("filePath")
+
+    /**
+     * Opens the document, copying a scanned PDF into app storage first, and returns its page
+     * count, or -1 when it cannot be opened.
+     */
+    suspend fun openDocument(context: Context): Int {
+        val pageCount = mutableIntStateOf(-1)
+        coroutineScope { openPdfLauncher(this@PdfViewModel, context, pageCount) }
+        return pageCount.intValue
+    }
 }

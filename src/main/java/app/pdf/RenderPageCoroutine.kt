@@ -13,5 +13,5 @@ suspend fun CoroutineScope.renderPageCoroutine(
     pageIndex: Int
 ) {
     // The state is overwritten with whatever loadPageBitmap returns, including null.
-    state.value = loadPageBitmap(viewModel, renderer, pageIndex)
+    state.value = viewModel.loadPageBitmap(renderer, pageIndex)
 }

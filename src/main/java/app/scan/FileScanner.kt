@@ -48,6 +48,15 @@ object FileScanner {
     private val _pptFiles = MutableStateFlow(Collections.synchronizedSet<ScanFileData>(mutableSetOf<ScanFileData>()))
     val pptFilesFlow = _pptFiles.asStateFlow()
 
+    // The lists as the classifier and the delete job write them: a new set is published each time.
+    val pdfFiles get() = _pdfFiles
+    val xlsFiles get() = _xlsFiles
+    val docFiles get() = _docFiles
+    val pptFiles get() = _pptFiles
+
+    /** The splash's scan (LoadActivity). */
+    fun scan(context: Context) = startScan(context)
+
     fun addPdfFile(file: File) {
         val fileType = "typePdf"
         if (fileType == "typePdf") {
@@ -113,13 +122,18 @@ object FileScanner {
 
             val scanner = ScanItemHolder(
                 FileClassifierAction(
-                    pdfAddr = pdfFileList,
-                    docAddr = docFileList,
-                    xlsAddr = xlsFileList,
-                    pptAddr = pptFileList
+                    kind = 1,
+                    pdfFiles = pdfFileList,
+                    docFiles = docFileList,
+                    excelFiles = xlsFileList,
+                    pptFiles = pptFileList
                 )
             )
             scanner.scanStorage()
+            _pdfFiles.value = pdfFileList
+            _xlsFiles.value = xlsFileList
+            _docFiles.value = docFileList
+            _pptFiles.value = pptFileList
 
             // Mark scanning as done (0)
             _pdfCount.value = 0

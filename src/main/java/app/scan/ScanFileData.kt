@@ -10,7 +10,7 @@ class ScanFileData(
     /** The file size in bytes. */
     val fileSize: Long,
     /** The last modified date/time. */
-    val fileLastDate: Long,
+    @JvmField val fileLastDate: Long,
     /** The file object. */
     val file: File,
     /** A type identifier indicating the file category. */

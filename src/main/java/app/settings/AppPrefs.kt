@@ -17,6 +17,7 @@ object AppPrefs {
      * through to the stored value.
      */
     private val languages = arrayOf("en", "ja", "hi", "es", "fr", "ar", "bn", "ru", "it", "in", "de","ko")
+    @get:JvmName("language2")
     val language2: String
         get() {
             val locales = AppLocales.current()
@@ -26,6 +27,9 @@ object AppPrefs {
             // the language in that case.
             return matchedLocale?.language ?: languageStore.value.f("languageReal","default").let { if(it=="default") Locale.getDefault().language else it }  ?: "en"
         }
+    // The getter form the notices and EdgeToEdgeActivity call
+    fun getLanguage2(): String = language2
+
     @SuppressLint("StaticFieldLeak")
     val auxStore = lazy {
         MMKV.mmkvWithID("auxdata")

@@ -3,17 +3,18 @@ package ui.dragshadow;
 import D0.n;
 import D0.x_2;
 
-import e0.k_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draganddrop.DragAndDropNode;
 
 public abstract class PointerHitTest {
     public static final boolean isPointerInside(DragAndDropNode node, long position) {
         boolean z;
         // A detached node or coordinator never counts as a hit.
-        if (!((k_2) node).d.T) {
+        if (!((Modifier.Node) node).getNode().isAttached()) {
             return false;
         }
-        x_2 coordinator = n.f(node).d0.b;
-        if (!coordinator.H0().T) {
+        x_2 coordinator = x_2.of(n.f(node));
+        if (!coordinator.H0().isAttached()) {
             return false;
         }
         long size = coordinator.i;

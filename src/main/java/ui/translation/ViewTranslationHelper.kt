@@ -9,6 +9,7 @@ import android.view.translation.ViewTranslationResponse
 import app.ads.loader.BundleUtil
 import com.google.android.gms.internal.ads.nH
 import node.NodeEntry
+import node.node
 import semantics.NodeAction
 import semantics.NodeActions
 import semantics.NodeProperties

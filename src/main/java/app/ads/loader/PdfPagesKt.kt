@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -276,7 +277,7 @@ fun PdfPageScreen(
         }
         // Page content appears only once the renderer state is non-null.
         pdfRenderer?.let {
-            PdfPageContent(
+            PdfViewer(
                 viewModel = viewModel,
                 pdfRenderer = it,
                 pageIndex = pageCount,
@@ -284,8 +285,10 @@ fun PdfPageScreen(
                     .fillMaxWidth()
                     .weight(1f),
                 onPageChanged = {
-                    currentPageIndex = it
+                    currentPageIndex = it as Int
                 },
+                composer = currentComposer,
+                changed = 0,
             )
         }
     }

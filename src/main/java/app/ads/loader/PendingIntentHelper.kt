@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 
 object PendingIntentHelper {
+    // The splash screen that notification taps open, named so that no class reference is needed
+    const val LOAD_ACTIVITY = "ppsa.vee.reamadgea.ui.load.LoadActivity"
+
     var requestCode = 80
     fun createActivityPendingIntent(context: Context, intent: Intent): PendingIntent {
         intent.setPackage(context.packageName)

@@ -3,6 +3,8 @@ package app.ads.loader
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import app.norralix.reloadPageCoroutine
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -275,7 +277,7 @@ fun ScanTabsPager(
             snapshotFlow { pagerState.currentPage }.collect { onPageChanged(it) }
         }
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.settledPage }.collect { }
+            reloadPageCoroutine(pagerState)
         }
         // This effect is keyed on the value, so passing the same selectedPage again does not
         // scroll back to it. scrollToPage jumps with no animation, unlike the tab taps.
@@ -368,7 +370,7 @@ fun ScanPdfScreen(
     nativeAdState: NativeAdState?,
     intentLauncher: ActivityResultLauncher<Intent>,
     launcherPermission: ActivityResultLauncher<Array<String>>,
-    scanPDFSenderLauncher: ActivityResultLauncher<Intent>,
+    scanPDFSenderLauncher: ActivityResultLauncher<IntentSenderRequest>,
     viewModel: ScanPdfViewModel = viewModel(),
     onRefreshNativeAd: () -> Unit,
     onScanPdfDialogShowCallback: () -> Unit,

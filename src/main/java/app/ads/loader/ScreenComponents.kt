@@ -23,7 +23,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -42,7 +46,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.android.gms.ads.nativead.NativeAd
+import app.compose.invokeComposable
 import app.language.LanguageData
+import app.language.LanguageIconButton
+import app.language.LanguageListContent
 import app.language.NativeAdDisposableEffect
 import app.norralix.SelectLanguageAction
 import app.ads2.AdRequestRecord
@@ -57,6 +64,8 @@ import E0.A_2
 import e0.N
 import E0.a
 import D0.e
+import kotlinx.coroutines.Job
+import ppsa.vee.reamadgea.R
 
 /**
  * The whole row is the touch target: clickable comes before padding, so the padded area also
@@ -141,19 +150,18 @@ fun LanguageSelector() {
         mutableStateOf<Any?>(null)
     }
     val getLanguage = remember {
-        mutableStateOf<Any?>(null)
+        mutableStateOf<Job?>(null)
     }
 
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Keyed on lifecycleOwner, so the effect runs again only when the owner changes. onDispose is
-    // empty, so nothing is torn down here.
+    // Keyed on lifecycleOwner, so the effect runs again only when the owner changes. The observer
+    // loads the native ad on every resume; disposing removes it.
     DisposableEffect(key1 = lifecycleOwner) {
         NativeAdDisposableEffect(getLanguage, setLanguageTag, selectedLanguage, context, lifecycleOwner, coroutineScope)
-        onDispose {
-        }
+            .invoke(this) as DisposableEffectResult
     }
 
     Column(
@@ -179,7 +187,7 @@ fun LanguageSelector() {
 
             // Built again on each recomposition with the current selectedLanguage holder, which
             // both header buttons call.
-            val fetchAd = SelectLanguageAction(context, selectedLanguage, 1)
+            val fetchAd = SelectLanguageAction(context, selectedLanguage as MutableState<String?>, 1)
             val source = ModeSource.instance
             val mode = source.currentMode()
 
@@ -259,23 +267,26 @@ fun LanguageSelector() {
         ) {
             // A row counts as selected when its code equals selectedLanguage. Tapping a row stores
             // that code, so entries that share a code would highlight together.
-            items(languages.value) { language ->
-                ChoiceRow(
-                    icon = painterResource(language.icon),
-                    title = language.name,
-                    selected = language.code == selectedLanguage.value,
-                    modifier = Modifier.fillMaxWidth(),
-                    onClick = { selectedLanguage.value = language.code },
-                )
+            items(languages.value.size) { index ->
+                LanguageListContent(languages.value, selectedLanguage).invoke(this, index, currentComposer, 0)
             }
         }
 
         // The cast is unchecked. If the holder is null, or its data is not a NativeAd, no ad is
         // drawn.
-        val nativeAd = (setLanguageTag.value as AdRequestRecord<Any>?)?.getLanguage?.data
+        val nativeAd = (setLanguageTag.value as AdRequestRecord?)?.ad
         if (nativeAd is NativeAd) {
             NativeAdContent(nativeAd, Modifier.fillMaxWidth().padding(vertical = 20.dp))
         }
+    }
+}
+
+/** The compiled call form of the language rows; a recomposition restarts a row through LanguageIconButton. */
+object ScreenComponents {
+    fun ChoiceRow(icon: Painter, title: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1031585946)
+        invokeComposable(restart, changed) { app.ads.loader.ChoiceRow(icon, title, selected, modifier, onClick) }
+        restart.endRestartGroup()?.updateScope(LanguageIconButton(icon, title, selected, modifier, onClick, changed))
     }
 }
 

@@ -198,7 +198,7 @@ class LoadStepAction(
                     if (mmkv.e("language") != null) {
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("fromContent", loadActivity?.fromContent)
-                        intent.putExtra("toContent", loadActivity?.toContent)
+                        intent.putExtra("toContent", loadActivity?.flowName)
                         context.startActivity(intent)
                     } else {
                         val intent = if (LanguageActivity.isResumed) {

@@ -4,7 +4,6 @@ import C.W0_2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 

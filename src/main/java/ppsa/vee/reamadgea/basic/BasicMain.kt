@@ -1,9 +1,13 @@
 package ppsa.vee.reamadgea.basic
 
+import android.app.Activity
 import android.app.Application
 import app.ads.loader.AppContextHolder
 import app.config.RemoteConfigLoader
+import app.main.ClickAdInfo
 import app.main.StoragePermissionCheck
+import attribution.Ref
+import attribution.fetchReferrer
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 
@@ -17,13 +21,42 @@ class BasicMain : Application() {
         MMKV.initialize(this)
         basicApplication = this
         RemoteConfigLoader.appScope.launch { StoragePermissionCheck(this@BasicMain).run() }
+        Ref.scope.launch { fetchReferrer(this@BasicMain) }
+        RemoteConfigLoader.fetchAndActivate()
     }
 
     // The start mode: 0 would keep the splash screen up and skip the remote-config routine
     class DefaultConfig(val mode: Int)
 
+    // activeCount: the started activities, 0 when the app is not in front (the reminders' check)
+    class AppState(var activeCount: Int = 0)
+
+    // The foreground count (AppLifecycleCallbacks): startedCount is appState.activeCount. The
+    // splash does not come up again on a return from the storage settings (pausedByStorage).
+    class ActivityCounter(var pausedByStorage: Boolean = false, var skipNextSplash: Boolean = false) {
+        var startedCount by appState::activeCount
+    }
+
+    // jumpedToSettings: the storage settings were opened, the same flag as pausedByStorage
+    class LaunchState {
+        var jumpedToSettings by activityCounter::pausedByStorage
+    }
+
     companion object {
         lateinit var basicApplication: BasicMain
         val defaultConfig = DefaultConfig(1)
+        val appState = AppState()
+        val activityCounter = ActivityCounter()
+        val launchState = LaunchState()
+        // The app's live activities (AppLifecycleCallbacks)
+        val activities = mutableListOf<Activity>()
+        // The splash scans the storage, so the file lists are ready on the home
+        var shouldScanFiles = true
+        // The last full-screen ad clicked; sdkInstance is its name on the splash, which skips the
+        // loading ad when coming back from a click on it
+        var clickAdInfo: ClickAdInfo? = null
+        var sdkInstance: ClickAdInfo? by this::clickAdInfo
+        // Set once a language is applied on the language screen (for this process)
+        var languageChosen = false
     }
 }

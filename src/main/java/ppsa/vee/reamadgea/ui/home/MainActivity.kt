@@ -8,6 +8,13 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import app.ads2.AdRequestRecord
+import app.norralix.MainActivityResultCallback
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -55,6 +62,16 @@ class MainActivity : EdgeToEdgeActivity() {
      */
     val eventChannel = Channel<MainActionEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    // What MainActivityContent.java reads: the tab to select, the home native ad, the launchers.
+    @JvmField
+    val selectedTabFlow: Flow<Int?> = eventFlow
+
+    @JvmField
+    val adRecordState = mutableStateOf<AdRequestRecord?>(null)
+    var requestBillingPermission by adRecordState
+
+    fun getViewModel() = viewModel
 
 
     /**
@@ -104,21 +121,36 @@ class MainActivity : EdgeToEdgeActivity() {
     ) { viewModel.handleActivityResult(this) }
 
     /**
-     * The notification result is ignored here.
+     * The notification result goes to MainActivityResultCallback type 2.
      */
     val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            MainActivityResultCallback(this, 2).onActivityResult(it)
         }
 
     internal val manageStorageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { viewModel.handleManageStorageResult(this) }
 
+    /** The document scanner's result opens its PDF (MainActivityResultCallback type 3). */
+    val scanLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { MainActivityResultCallback(this, 3).onActivityResult(it) }
+
+    @JvmField
+    val primaryState = intentLauncher
+
+    @JvmField
+    val secondaryState = permissionLauncher
+
+    @JvmField
+    val tertiaryState = scanLauncher
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val controller =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById(android.R.id.content)!!)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         controller.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -226,6 +258,17 @@ class MainActivity : EdgeToEdgeActivity() {
         var currentTag: String? = null
         var currentLabel: String? = null
         var isAppRunning = false
+
+        // The pending scan: MainActivityResultCallback marks its source and clears both on a result.
+        var pendingSource: String? = null
+        var pendingAction: (() -> Unit)? = null
+
+        fun launchUpdates(activity: MainActivity) = activity.launchUpdates()
+
+        /** Loads the home native ad again (a page change, the back interstitial closed). */
+        fun continueStartup(activity: MainActivity) {
+            activity.lifecycleScope.launch { activity.viewModel.handleResume(activity) }
+        }
 
     }
 

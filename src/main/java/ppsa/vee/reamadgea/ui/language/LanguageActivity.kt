@@ -17,7 +17,7 @@ class LanguageActivity : EdgeToEdgeActivity() {
         // A companion flag, shared by every instance and also set by MainActivity.
         isVisible = true
         val controller =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById(android.R.id.content)!!)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         controller.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

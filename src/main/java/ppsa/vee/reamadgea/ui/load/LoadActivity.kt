@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.ads.LoadingFunc
 import app.main.EdgeToEdgeActivity
 import app.main.AnalyticsAction
+import app.loading.LoadActivityTracker
 import events.EventBus
 import loader.AdLoader
 import mode.ModeConstants
@@ -81,7 +82,7 @@ class LoadActivity : EdgeToEdgeActivity() {
         }
 
         val controller =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById(android.R.id.content)!!)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         controller.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -204,7 +205,7 @@ class LoadActivity : EdgeToEdgeActivity() {
 
     companion object {
         // Milliseconds since startMillis, at least 1.
-        fun elapsedSince(startMillis: Long): Long {
+        fun elapsedMillis(startMillis: Long): Long {
             // Example: started 250 ms ago gives 250; a start time in the future gives 1.
             return maxOf(System.currentTimeMillis() - startMillis, 1L)
         }

@@ -1,0 +1,4 @@
+package app.fragment
+
+/** AndroidX's Fragment. */
+typealias Fragment = androidx.fragment.app.Fragment

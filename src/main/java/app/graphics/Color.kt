@@ -1,0 +1,4 @@
+package app.graphics
+
+/** A colour packed in a Long as Compose packs it (16 is Color.Unspecified). */
+class Color(val value: Long)

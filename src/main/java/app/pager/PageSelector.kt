@@ -1,0 +1,4 @@
+package app.pager
+
+/** A tab or screen action of the documents screen (restart lambdas' slot type). */
+typealias PageSelector = () -> Unit

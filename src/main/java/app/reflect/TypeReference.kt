@@ -1,0 +1,4 @@
+package app.reflect
+
+/** The Kotlin class of a view model. */
+typealias TypeReference = kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>

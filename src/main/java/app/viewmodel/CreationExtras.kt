@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** Lifecycle's view-model creation extras. */
+typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,0 +1,51 @@
+package notice
+
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.notify.NotificationController
+import app.settings.AppPrefs
+import ppsa.vee.reamadgea.tool.work.NoticeWork
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the reminders. StartupTask runs tasks at each start; the workers run handle; NoticeService
+ * runs unlockReminder when the screen is unlocked.
+ */
+object NoticeRunner {
+    fun interface Task {
+        fun execute(context: Context)
+    }
+
+    private val timerReminder = Task { post(NotificationController(it, 1)) }
+
+    val unlockReminder = Task { post(NotificationController(it, 0)) }
+
+    // Keeps NoticeWork scheduled every 15 minutes, first run one period from now; a schedule that
+    // exists is kept. Without WorkManager (not initialised) nothing is scheduled.
+    private val scheduleWork = Task {
+        runCatching {
+            WorkManager.getInstance(it).enqueueUniquePeriodicWork(
+                "NoticeWork", ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(NoticeWork::class.java, 15, TimeUnit.MINUTES)
+                    .setInitialDelay(15, TimeUnit.MINUTES).build()
+            )
+        }
+    }
+
+    val tasks = listOf(timerReminder, scheduleWork)
+
+    fun getInstance() = this
+
+    fun handle(context: Context) = timerReminder.execute(context)
+
+    // Posts when checkState finds no reason against it, then moves on to the next of the 5 variants
+    // and keeps the time that the next interval is measured from.
+    private fun post(controller: NotificationController) {
+        if (controller.checkState().isNotEmpty()) return
+        controller.postNotification()
+        AppPrefs.getTimerStore().i((AppPrefs.getLastTimerNoticeIndex() + 1) % 5, "last_timer_notice_index")
+        AppPrefs.getTimerStore().i(System.currentTimeMillis(), "last_timer_notice")
+    }
+}

@@ -1,0 +1,4 @@
+package runner
+
+/** The same runner under the name StartupTask imports. */
+typealias NoticeRunner = notice.NoticeRunner

@@ -1,0 +1,4 @@
+package semantics
+
+/** Compose's accessibility action (a label and the action function). */
+typealias NodeAction = androidx.compose.ui.semantics.AccessibilityAction<*>

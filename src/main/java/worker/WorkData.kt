@@ -1,0 +1,4 @@
+package worker
+
+/** Bridge: WorkManager's Data under this made-up name. */
+typealias WorkData = androidx.work.Data

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Play services measurement flag holder (Play services can't be had
+// here): e supplies the flags object m4_2.
+package com.google.android.gms.internal.measurement
+
+import java.util.function.Supplier
+
+object k4_2 {
+    @JvmField
+    val e: Supplier<Any> = Supplier { m4_2 }
+}

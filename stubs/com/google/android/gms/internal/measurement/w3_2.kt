@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Play services measurement flags class (Play services can't be had
+// here): its flags answer their defaults.
+package com.google.android.gms.internal.measurement
+
+object w3_2 {
+    @JvmField
+    val c = StandInFlag(false)
+}
