@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import stubserver.StubServer
 
 /**
@@ -45,19 +46,23 @@ class AppStart {
             println("start: the launcher activity $launcher is not built yet")
             return
         }
+        // The device's shared storage: Robolectric has no volume until one is added
+        ShadowEnvironment.addExternalDir("storage")
         var screen = 0
         while (next != null && screen < MAX_SCREENS) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, next).setup().get()
-            next = runUntilNextScreen(app)
+            // Recorded once it has been up for a second (the splash with its progress running)
+            next = runUntilNextScreen(app, SETTLE_STEPS)
             record(activity, ++screen)
+            next = next ?: runUntilNextScreen(app, STEPS)
         }
     }
 
     /** Lets the main looper and background work run until a new activity is asked for. */
-    private fun runUntilNextScreen(app: Application): Intent? {
-        repeat(STEPS) {
+    private fun runUntilNextScreen(app: Application, steps: Int): Intent? {
+        repeat(steps) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(app).nextStartedActivity?.let { return it }
@@ -93,6 +98,7 @@ class AppStart {
     private companion object {
         const val MAX_SCREENS = 6
         const val STEPS = 200
+        const val SETTLE_STEPS = 10
 
         // The local event/config server (stubs/stubserver), up before the application starts
         @JvmStatic

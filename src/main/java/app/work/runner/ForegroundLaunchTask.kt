@@ -9,6 +9,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.a
+import androidx.lifecycle.d
+import androidx.lifecycle.f
 import androidx.lifecycle.o_2
 import androidx.lifecycle.v_2
 import androidx.work.impl.foreground.SystemForegroundService
@@ -306,8 +309,8 @@ class ForegroundLaunchTask : Function0<Any?> {
         val context = opt
         val id = workSpecId.toString()
         val workSpec = updater.workSpecDao.getWorkSpec(id)
-        // A missing spec, or one whose state reports isRunning, rejects the foreground request.
-        if (workSpec == null || workSpec.state.isRunning) {
+        // A missing spec, or one whose work has finished, rejects the foreground request.
+        if (workSpec == null || workSpec.state.isFinished) {
             throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker" + " signals completion of work by returning an instance of Result.")
         }
         val processor = updater.processor as WorkProcessor

@@ -38,6 +38,9 @@ class Task<out TResult> internal constructor() {
     fun addOnFailureListener(executor: Executor, listener: OnFailureListener): Task<TResult> =
         whenDone(executor) { exception?.let { listener.onFailure(it) } }
 
+    fun addOnSuccessListener(executor: Executor, listener: OnSuccessListener<in TResult>): Task<TResult> =
+        whenDone(executor) { if (isSuccessful) listener.onSuccess(result) }
+
     // A task that completes with the continuation's task once this one has succeeded
     fun <R> onSuccessTask(executor: Executor, continuation: SuccessContinuation<in TResult, R>): Task<R> {
         val next = Task<R>()
@@ -87,6 +90,10 @@ fun interface OnCompleteListener<TResult> {
 
 fun interface OnFailureListener {
     fun onFailure(e: Exception)
+}
+
+fun interface OnSuccessListener<TResult> {
+    fun onSuccess(result: TResult)
 }
 
 fun interface SuccessContinuation<TResult, TContinuationResult> {

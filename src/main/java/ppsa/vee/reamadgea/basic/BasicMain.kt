@@ -5,6 +5,7 @@ import android.app.Application
 import app.ads.loader.AppContextHolder
 import app.config.RemoteConfigLoader
 import app.main.ClickAdInfo
+import app.main.StartupTask
 import app.main.StoragePermissionCheck
 import attribution.Ref
 import attribution.fetchReferrer
@@ -21,6 +22,7 @@ class BasicMain : Application() {
         MMKV.initialize(this)
         basicApplication = this
         RemoteConfigLoader.appScope.launch { StoragePermissionCheck(this@BasicMain).run() }
+        RemoteConfigLoader.appScope.launch { StartupTask(this@BasicMain).run() }
         Ref.scope.launch { fetchReferrer(this@BasicMain) }
         RemoteConfigLoader.fetchAndActivate()
     }

@@ -1,0 +1,4 @@
+package app.work.core
+
+/** WorkManager's ForegroundInfo (notificationId, foregroundServiceType, notification). */
+typealias WorkForegroundInfo = androidx.work.ForegroundInfo

@@ -1,0 +1,18 @@
+package app.work.runner
+
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.utils.WorkForegroundUpdater
+
+/**
+ * Bridge: WorkManager's WorkForegroundUpdater; the fields its inlined body (ForegroundLaunchTask
+ * mode 0) reads are not public: read reflectively.
+ */
+typealias ForegroundUpdater = WorkForegroundUpdater
+
+val WorkForegroundUpdater.workSpecDao: WorkSpecDao get() = updaterField(this, "mWorkSpecDao")
+
+val WorkForegroundUpdater.processor: Any get() = updaterField(this, "mForegroundProcessor")
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> updaterField(owner: Any, name: String): T =
+    WorkForegroundUpdater::class.java.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
