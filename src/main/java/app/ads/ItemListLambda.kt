@@ -3,6 +3,7 @@ package app.ads
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.adhandler.AdHandlerModelOpenOrInter
 import app.ads2.AdClickCallback
@@ -93,12 +94,12 @@ class ItemListLambda : (Any?) -> Unit {
                 // index maps to one element.
                 val keySelector = ScreenLambda(11)
 
-                @Suppress("UNCHECKED_CAST")
-                val itemContent = composableLambdaInstance(
+                val content = composableLambdaInstance(
                     -632812321,
                     true,
                     FileItemContent(items, itemType, dateFormat, onMoreClick, onItemClick)
-                ) as @Composable LazyItemScope.(Int) -> Unit
+                )
+                val itemContent: @Composable LazyItemScope.(Int) -> Unit = { index -> content.invoke(this, index, currentComposer, 0) }
 
                 // count is the list size, so every index handed to key, contentType and
                 // itemContent lies in 0 until size; an empty list adds no items.

@@ -20,9 +20,13 @@ class RemoteConfigLoaderTest {
     fun tearDown() {
         server?.stop()
         System.clearProperty("reamadgea.server")
+        // The stores outlive a test: the next ones read the default channel
+        AppPrefs.refStore.j("ref-v", null)
     }
 
     private fun serve(config: Map<String, String>) {
+        // The app's own fetch at its start ends first, with no server to reach
+        fetch()
         server = StubServer(config).start()
         System.setProperty("reamadgea.server", server!!.url)
     }

@@ -3,7 +3,9 @@ package ppsa.vee.reamadgea.basic
 import android.app.Activity
 import android.app.Application
 import app.ads.loader.AppContextHolder
+import app.animation.StartupDispatcher
 import app.config.RemoteConfigLoader
+import app.main.AppLifecycleCallbacks
 import app.main.ClickAdInfo
 import app.main.StartupTask
 import app.main.StoragePermissionCheck
@@ -21,10 +23,11 @@ class BasicMain : Application() {
         AppContextHolder.application = this
         MMKV.initialize(this)
         basicApplication = this
+        registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         RemoteConfigLoader.appScope.launch { StoragePermissionCheck(this@BasicMain).run() }
         RemoteConfigLoader.appScope.launch { StartupTask(this@BasicMain).run() }
         Ref.scope.launch { fetchReferrer(this@BasicMain) }
-        RemoteConfigLoader.fetchAndActivate()
+        RemoteConfigLoader.fetchAndActivate().addOnCompleteListener(StartupDispatcher(0))
     }
 
     // The start mode: 0 would keep the splash screen up and skip the remote-config routine

@@ -1,0 +1,214 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package ppsa.vee.reamadgea.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.scan.FileScanner
+import com.google.android.gms.internal.ads.StandInAds
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
+import ppsa.vee.reamadgea.ui.pdf.PdfRenderActivity
+
+/** The home (J4, J5, J6, J8), launched as the splash hands over, on a made-up shared storage. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val storage get() = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun files() {
+        StandInAds.failLoads = true
+        // Frames at 20 fps, as the clock moves: the looping Lottie buttons of the permission screen
+        // would otherwise keep a looper idle from ending.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
+        ShadowEnvironment.addExternalDir("external")
+        // One folder for the whole run: FileProvider keeps the roots it has read.
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath())
+        STORAGE.deleteRecursively()
+        file("Docs/old.pdf", 2048, OLD)
+        file("new.pdf", 1536, NEW)
+        file("Docs/report.docx", 10, OLD)
+        file("sheet.xlsx", 10, OLD)
+        file("Talks/slides.pptx", 10, OLD)
+        file("notes.txt", 10, OLD)
+    }
+
+    @Test
+    fun scanListsEachTypeNewestFirst() {
+        access(true)
+        FileScanner.startScan(app)
+        val home = launch(Intent(app, MainActivity::class.java))
+        assertEquals(setOf("new.pdf", "old.pdf"), FileScanner.pdfFilesFlow.value.map { it.fileName }.toSet())
+        assertEquals(setOf("report.docx"), FileScanner.docFilesFlow.value.map { it.fileName }.toSet())
+        assertEquals(setOf("sheet.xlsx"), FileScanner.xlsFilesFlow.value.map { it.fileName }.toSet())
+        assertEquals(setOf("slides.pptx"), FileScanner.pptFilesFlow.value.map { it.fileName }.toSet())
+        val texts = texts(home)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        assertEquals(
+            listOf("new.pdf", day.format(NEW) + "  1.5KB", "old.pdf", day.format(OLD) + "  2KB"),
+            texts.subList(texts.indexOf("new.pdf"), texts.indexOf("new.pdf") + 4)
+        )
+    }
+
+    @Test
+    fun withoutAccessTheHomeAsksForItAndGrantingFillsTheList() {
+        access(false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        idle()
+        val home = controller.get()
+        assertTrue(texts(home).contains(app.getString(2131755314)))
+        assertFalse(texts(home).contains("new.pdf"))
+        click(home, app.getString(ppsa.vee.reamadgea.R.string.allow))
+        assertEquals(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        access(true)
+        controller.pause().resume()
+        idle()
+        assertTrue(texts(home).contains("new.pdf"))
+    }
+
+    @Test
+    fun toContentSelectsItsTab() {
+        access(true)
+        FileScanner.startScan(app)
+        val home = launch(Intent(app, MainActivity::class.java).putExtra("toContent", "pptPage"))
+        assertTrue(texts(home).contains("slides.pptx"))
+        assertFalse(texts(home).contains("new.pdf"))
+    }
+
+    @Test
+    fun aPdfOpensInTheViewerAndOtherTypesOutside() {
+        val home = granted()
+        click(home, "new.pdf")
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(PdfRenderActivity::class.java.name, viewer.component?.className)
+        assertEquals(File(storage, "new.pdf").absolutePath, viewer.getStringExtra("filePath"))
+        click(home, app.getString(2131755349))
+        idle()
+        click(home, "report.docx")
+        val outside = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals("content", outside.data?.scheme)
+        assertEquals(app.packageName + ".pdfviewerRProvider", outside.data?.authority)
+    }
+
+    @Test
+    fun theMenuSharesAndDeletes() {
+        val home = granted()
+        clickMore(home, "new.pdf")
+        click(home, app.getString(2131755323))
+        val chooser = shadowOf(app).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        assertEquals("content", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)?.scheme)
+
+        clickMore(home, "new.pdf")
+        click(home, app.getString(2131755307))
+        click(home, app.getString(2131755307))
+        idle()
+        assertFalse(File(storage, "new.pdf").exists())
+        assertFalse(texts(home).contains("new.pdf"))
+        assertTrue(texts(home).contains("old.pdf"))
+    }
+
+    private fun granted(): Activity {
+        access(true)
+        FileScanner.startScan(app)
+        return launch(Intent(app, MainActivity::class.java))
+    }
+
+    /** All-files access (API 30+): the app op that the settings screen grants. */
+    private fun access(granted: Boolean) = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+        android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName,
+        if (granted) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_IGNORED
+    )
+
+    private fun file(path: String, size: Int, time: Long) = File(storage, path).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(size))
+        setLastModified(time)
+    }
+
+    private fun launch(intent: Intent): Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+    private var shown: Activity? = null
+
+    /** Lets the main looper and the IO work run; lays out the screen as a frame would (lazy rows). */
+    private fun idle() = repeat(30) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown?.let { root(it).measureAndLayoutForTest() }
+    }
+
+    private fun root(activity: Activity): ViewRootForTest {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        if (shown !== activity) {
+            shown = activity
+            idle()
+        }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun texts(activity: Activity) =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable(node.parent!!)
+
+    /** Taps the last node showing [text] (a dialog's button is drawn after the screen's). */
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        clickable(node).config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Taps the trailing icon of the row showing [name]. */
+    private fun clickMore(activity: Activity, name: String) {
+        val row = clickable(nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } })
+        row.children.last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private companion object {
+        val STORAGE: File = kotlin.io.path.createTempDirectory("storage").toFile()
+        const val OLD = 1_700_000_000_000L
+        const val NEW = OLD + 10 * 86_400_000L
+    }
+}
