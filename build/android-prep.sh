@@ -32,17 +32,6 @@ for f in "$AAPT2" "$FRAMEWORK"; do
 done
 command -v unzip >/dev/null || { echo "android-prep: unzip missing (apt-get install -y unzip)" >&2; exit 1; }
 
-# Files join the build as they compile: while build/sources.txt exists, only the paths it names
-# (relative to src/main/java) are compiled, from a copy in target/listed-src (the pom's source root).
-LISTED="$T/listed-src"
-if [ -f "$BASE/build/sources.txt" ]; then
-  rm -rf "$LISTED"; mkdir -p "$LISTED"
-  # EXTRA_SOURCES: a second list of files to try in the build before they join sources.txt
-  cat "$BASE/build/sources.txt" ${EXTRA_SOURCES:+"$EXTRA_SOURCES"} | grep -v '^\s*\(#\|$\)' | sort -u | while read -r f; do
-    mkdir -p "$LISTED/$(dirname "$f")"; cp -p "$BASE/src/main/java/$f" "$LISTED/$f"
-  done
-fi
-
 X="$T/aars/x"             # exploded AARs
 A="$T/android"            # aapt2 work dir
 mkdir -p "$X" "$A/flat" "$T/classes" "$T/test-classes"
