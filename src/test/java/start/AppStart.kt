@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import stubserver.StubServer
 
@@ -48,6 +50,9 @@ class AppStart {
         }
         // The device's shared storage: Robolectric has no volume until one is added
         ShadowEnvironment.addExternalDir("storage")
+        // Frames come as the clock moves (20 per second): looping animations let the looper rest
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         var screen = 0
         while (next != null && screen < MAX_SCREENS) {
             @Suppress("UNCHECKED_CAST")
@@ -57,7 +62,22 @@ class AppStart {
             next = runUntilNextScreen(app, SETTLE_STEPS)
             record(activity, ++screen)
             next = next ?: runUntilNextScreen(app, STEPS)
+            // A screen that waits for its user gets the tap a user gives it (the language's Apply)
+            if (next == null && tap(activity.window.decorView, TAP)) next = runUntilNextScreen(app, STEPS)
         }
+    }
+
+    /** Taps the node showing [text] in the Compose content under [view]. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            fun find(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                    ?: node.children.firstNotNullOfOrNull(::find)
+            var node = find(view.semanticsOwner.unmergedRootSemanticsNode) ?: return false
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return false
+            return node.config[SemanticsActions.OnClick].action?.invoke() == true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
 
     /** Lets the main looper and background work run until a new activity is asked for. */
@@ -99,6 +119,7 @@ class AppStart {
         const val MAX_SCREENS = 6
         const val STEPS = 200
         const val SETTLE_STEPS = 10
+        const val TAP = "Apply"
 
         // The local event/config server (stubs/stubserver), up before the application starts
         @JvmStatic
