@@ -27,6 +27,8 @@ class BasicMain : Application() {
         RemoteConfigLoader.appScope.launch { StoragePermissionCheck(this@BasicMain).run() }
         RemoteConfigLoader.appScope.launch { StartupTask(this@BasicMain).run() }
         Ref.scope.launch { fetchReferrer(this@BasicMain) }
+        // The Facebook SDK's crash feature is on unless its servers turn it off: its handler goes in
+        StartupDispatcher(3).onFeatureChecked(true)
         RemoteConfigLoader.fetchAndActivate().addOnCompleteListener(StartupDispatcher(0))
     }
 

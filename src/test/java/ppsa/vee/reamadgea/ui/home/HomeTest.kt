@@ -4,6 +4,10 @@ package ppsa.vee.reamadgea.ui.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import app.norralix.MainActivityResultCallback
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -138,6 +142,17 @@ class HomeTest {
         assertFalse(File(storage, "new.pdf").exists())
         assertFalse(texts(home).contains("new.pdf"))
         assertTrue(texts(home).contains("old.pdf"))
+    }
+
+    @Test
+    fun aScannedPdfOpensInTheViewerToBeCopied() {
+        val home = granted() as MainActivity
+        val scanned = GmsDocumentScanningResult(GmsDocumentScanningResult.Pdf(Uri.fromFile(file("scan.pdf", 10, NEW)), 1))
+        MainActivityResultCallback(home, 3).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().putExtra("extra_scanning_result", scanned)))
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(PdfRenderActivity::class.java.name, viewer.component?.className)
+        assertEquals(File(storage, "scan.pdf").absolutePath, viewer.getStringExtra("filePath"))
+        assertTrue(viewer.getBooleanExtra("copyToSelf", false))
     }
 
     private fun granted(): Activity {
