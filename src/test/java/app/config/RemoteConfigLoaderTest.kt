@@ -20,8 +20,6 @@ class RemoteConfigLoaderTest {
     fun tearDown() {
         server?.stop()
         System.clearProperty("reamadgea.server")
-        // The stores outlive a test: the next ones read the default channel
-        AppPrefs.refStore.j("ref-v", null)
     }
 
     private fun serve(config: Map<String, String>) {

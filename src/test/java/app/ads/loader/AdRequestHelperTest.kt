@@ -44,13 +44,20 @@ class AdRequestHelperTest {
         System.setProperty("reamadgea.server", server.url)
         val fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
         idleUntil { fetch.isComplete }
-        // The slots live as long as the process: what an earlier test's screens loaded goes
-        listOf(ClickLanInFunc, CommonIFunc).forEach { it.setChannel(null); it.setJob(Job().apply { complete() }) }
+        dropSlots()
         StandInAds.loads.clear()
+        StandInAds.failLoads = false
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        dropSlots()
+    }
+
+    /** The slots live as long as the process: what a test's screens loaded goes with it. */
+    private fun dropSlots() =
+        listOf(ClickLanInFunc, CommonIFunc).forEach { it.setChannel(null); it.setJob(Job().apply { complete() }) }
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(300) {
