@@ -53,11 +53,11 @@ class ReferrerFetchTest {
         assertEquals(1, installEvents())
         waitFor { FirebaseAnalytics.getInstance(app).events.any { it.first == "readmanage_bm" } }
 
-        // The next start finds the stored referrer and sends nothing
-        val before = server.batches.size
+        // The next start finds the stored referrer and sends no Install event (the first start's
+        // other events may still be on their way)
         fetchReferrer(app)
         Thread.sleep(500)
-        assertEquals(before, server.batches.size)
+        assertEquals(1, installEvents())
     }
 
     @Test

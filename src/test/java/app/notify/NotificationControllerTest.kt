@@ -24,6 +24,8 @@ class NotificationControllerTest {
     @Test
     fun checkStateGivesTheFirstReasonAgainstANotice() {
         shadowOf(Looper.getMainLooper()).idle() // the start's own reminder goes first
+        // Screens that other tests left started don't count
+        BasicMain.appState.activeCount = 0
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
         assertArrayEquals(intArrayOf(1), reasons())
