@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -50,6 +51,10 @@ class AppStart {
         }
         // The device's shared storage: Robolectric has no volume until one is added
         ShadowEnvironment.addExternalDir("storage")
+        // As on a new install, access to all files is not granted yet
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED
+        )
         // Frames come as the clock moves (20 per second): looping animations let the looper rest
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
@@ -62,8 +67,8 @@ class AppStart {
             next = runUntilNextScreen(app, SETTLE_STEPS)
             record(activity, ++screen)
             next = next ?: runUntilNextScreen(app, STEPS)
-            // A screen that waits for its user gets the tap a user gives it (the language's Apply)
-            if (next == null && tap(activity.window.decorView, TAP)) next = runUntilNextScreen(app, STEPS)
+            // A screen that waits for its user gets the taps a user gives it (the language's Apply)
+            if (next == null && TAPS.all { tap(activity.window.decorView, it) }) next = runUntilNextScreen(app, STEPS)
         }
     }
 
@@ -119,7 +124,8 @@ class AppStart {
         const val MAX_SCREENS = 6
         const val STEPS = 200
         const val SETTLE_STEPS = 10
-        const val TAP = "Apply"
+        // -Dstart.taps=Español,Apply picks a language first
+        val TAPS = System.getProperty("start.taps", "Apply").split(",")
 
         // The local event/config server (stubs/stubserver), up before the application starts
         @JvmStatic
