@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import app.ads.loader.TimeChecker
+import app.config.RemoteConfigLoader
 import app.notify.NotificationController
 import app.settings.AppPrefs
 import ppsa.vee.reamadgea.tool.work.NoticeWork
@@ -20,7 +22,13 @@ object NoticeRunner {
 
     private val timerReminder = Task { post(NotificationController(it, 1)) }
 
-    val unlockReminder = Task { post(NotificationController(it, 0)) }
+    // Only when the notice config turns it on (ua-en), at most once every ua-ti minutes
+    val unlockReminder = Task {
+        val config = RemoteConfigLoader.getNoticeConfig()
+        if (config.uaEn && TimeChecker.isElapsed(AppPrefs.getTimerStore().getLong("last_unlock_notice"), config.uaTi * 60000L) &&
+            post(NotificationController(it, 0))
+        ) AppPrefs.getTimerStore().i(System.currentTimeMillis(), "last_unlock_notice")
+    }
 
     // Keeps NoticeWork scheduled every 15 minutes, first run one period from now; a schedule that
     // exists is kept. Without WorkManager (not initialised) nothing is scheduled.
@@ -42,10 +50,11 @@ object NoticeRunner {
 
     // Posts when checkState finds no reason against it, then moves on to the next of the 5 variants
     // and keeps the time that the next interval is measured from.
-    private fun post(controller: NotificationController) {
-        if (controller.checkState().isNotEmpty()) return
+    private fun post(controller: NotificationController): Boolean {
+        if (controller.checkState().isNotEmpty()) return false
         controller.postNotification()
         AppPrefs.getTimerStore().i((AppPrefs.getLastTimerNoticeIndex() + 1) % 5, "last_timer_notice_index")
         AppPrefs.getTimerStore().i(System.currentTimeMillis(), "last_timer_notice")
+        return true
     }
 }

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.settings.AppPrefs
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,8 @@ class NoticeWorkTest {
         assertEquals(0, notifications.allNotifications.size)
         BasicMain.appState.activeCount = 0
 
+        val shown = FirebaseAnalytics.getInstance(app).events
+        val before = shown.count { it.first == "readmanage_dyje" }
         val workManager = runNoticeWork()
         // Variant 3 (index 2) posts as id 3 on timerA; the next run takes variant 4
         val notification = notifications.getNotification(3)
@@ -62,6 +65,10 @@ class NoticeWorkTest {
         assertEquals("ppsa.vee.reamadgea.ui.load.LoadActivity", tap.component!!.className)
         assertEquals(listOf("timer", "pdfPage", "3"), listOf("fromContent", "toContent", "otherValue").map { tap.getStringExtra(it) })
         assertEquals(3L, AppPrefs.getLastTimerNoticeIndex())
+        // The shown event names the variant shown, not the next one
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown.count { it.first == "readmanage_dyje" } == before && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("3", shown.last { it.first == "readmanage_dyje" }.second!!.getString("readmanage"))
         assertTrue(AppPrefs.getTimerStore().getLong("last_timer_notice") > 0)
         // The follow-up NoticeOnlyWork waits its 118 s
         val followUps = workManager.getWorkInfosByTag(ppsa.vee.reamadgea.tool.service.NoticeOnlyWork::class.java.name).get()
