@@ -35,7 +35,8 @@ class StubServer(private val config: Map<String, String> = emptyMap(), private v
 
     fun start(): StubServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    // Exchanges under way finish first (at most 1 s), so a sender is not left without its answer
+    fun stop() = server.stop(1)
 
     private fun HttpExchange.reply(code: Int, body: String) {
         val bytes = body.toByteArray()

@@ -2,6 +2,7 @@ package attribution
 
 import android.app.Application
 import app.settings.AppPrefs
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
@@ -34,6 +35,7 @@ class ReferrerFetchTest {
         server.stop()
         System.clearProperty("reamadgea.server")
         System.clearProperty("reamadgea.referrer")
+        System.clearProperty("reamadgea.af_status")
     }
 
     // The Install event reaches the server as its encoded fields
@@ -58,6 +60,18 @@ class ReferrerFetchTest {
         fetchReferrer(app)
         Thread.sleep(500)
         assertEquals(1, installEvents())
+    }
+
+    @Test
+    fun nonOrganicConversionGivesItsChannel() = runTest {
+        // AppsFlyer answers the app's listener with that status, as at a start
+        System.setProperty("reamadgea.af_status", "Non-organic")
+        AppsFlyerLib.getInstance().start(app)
+        System.setProperty("reamadgea.referrer", "utm_source=google-play&utm_medium=organic")
+        fetchReferrer(app)
+        assertEquals("111", AppPrefs.getRefVersion())
+        // Its Install event is sent before the server goes, so no other test gets it
+        waitFor { installEvents() > 0 }
     }
 
     @Test

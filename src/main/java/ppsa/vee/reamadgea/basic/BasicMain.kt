@@ -9,8 +9,11 @@ import app.main.AppLifecycleCallbacks
 import app.main.ClickAdInfo
 import app.main.StartupTask
 import app.main.StoragePermissionCheck
+import app.settings.AppPrefs
 import attribution.Ref
 import attribution.fetchReferrer
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 
@@ -26,6 +29,15 @@ class BasicMain : Application() {
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         RemoteConfigLoader.appScope.launch { StoragePermissionCheck(this@BasicMain).run() }
         RemoteConfigLoader.appScope.launch { StartupTask(this@BasicMain).run() }
+        // AppsFlyer's conversion status ("Organic" / "Non-organic") goes to the referrer's channel
+        AppsFlyerLib.getInstance().init("", object : AppsFlyerConversionListener {
+            override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
+                conversionData?.get("af_status")?.let { AppPrefs.refStore.encode("ref-apps", it.toString()) }
+            }
+
+            override fun onConversionDataFail(errorMessage: String?) {}
+        }, this)
+        AppsFlyerLib.getInstance().start(this)
         Ref.scope.launch { fetchReferrer(this@BasicMain) }
         // The Facebook SDK's crash feature is on unless its servers turn it off: its handler goes in
         StartupDispatcher(3).onFeatureChecked(true)
