@@ -1,22 +1,26 @@
 package ppsa.vee.reamadgea.ui.load
 
 import pdf.tasks.UseCaseScope
+import ppsa.vee.reamadgea.ui.home.MainActivity
 
 /**
- * The "main page opened from" analytics of a notification tap (LoadActivity.handleIntent), one a
- * source with the notification's variant: the tree names no event for them, so each posts nothing.
+ * What a notification tap (LoadActivity.handleIntent) hands the home, one a source: the source as
+ * the pending tag (MainActivity.currentTag) with the notification's variant as its label, which
+ * the home logs (ActivityStartupFlow). The bus's next action is none.
  */
-@Suppress("ClassName", "UNUSED_PARAMETER")
+@Suppress("ClassName")
 object loadMainPageTrack {
     private val none: (UseCaseScope) -> Unit = {}
 
-    fun timerTo(otherValue: String?) = none
+    private fun open(tag: String, label: String?) = none.also { MainActivity.currentTag = tag; MainActivity.currentLabel = label }
 
-    fun userTo(otherValue: String?) = none
+    fun timerTo(otherValue: String?) = open("timer", otherValue)
 
-    fun userhome(otherValue: String?) = none
+    fun userTo(otherValue: String?) = open("userrecent", otherValue)
 
-    fun lock(otherValue: String?) = none
+    fun userhome(otherValue: String?) = open("userhome", otherValue)
 
-    val notice get() = none
+    fun lock(otherValue: String?) = open("lock", otherValue)
+
+    val notice get() = open("NoticeNotification", null)
 }
