@@ -1,9 +1,9 @@
 package app.main
 
-import android.webkit.MimeTypeMap
+import app.ads.loader.getMimeType
 
-/** Bridge: MimeTypeMap's lookup under a made-up name: the MIME type of a file extension, or null. */
+/** Bridge: the MIME type of a file extension, or null, through the app's own lookup (getMimeType). */
 object MimeTypes {
     @JvmStatic
-    fun get(extension: String): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+    fun get(extension: String): String? = getMimeType(".$extension")
 }

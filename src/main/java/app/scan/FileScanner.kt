@@ -24,7 +24,7 @@ object FileScanner {
     private var scanJob: Job? = null
 
     /**
-     * Extensions are lowercase and have no leading dot, as hasAnyExtension compares raw suffixes.
+     * Extensions are lowercase and have no leading dot; hasAnyExtension compares them in any case.
      */
     val pdfExtensions = arrayOf("pdf") // pdf documents
     val xlsExtensions = arrayOf("xlsx", "xls")  // spreadsheet files
@@ -70,12 +70,13 @@ object FileScanner {
     }
 
     /**
-     * Plain case-sensitive suffix test with no dot. For example, "a.PDF" does not match "pdf",
-     * while "notapdf" does.
+     * The extension (after the last dot of a name; a bare extension as it is), in any case, must
+     * equal one of [extensions]. For example, "a.PDF" and "PDF" match "pdf", while "adoc" and
+     * "guide.adoc" do not match "doc".
      */
     fun hasAnyExtension(fileName: String, extensions: Array<String>): Boolean {
         for (ext in extensions) {
-            if (fileName.endsWith(ext)) {
+            if (fileName.substringAfterLast('.').equals(ext, ignoreCase = true)) {
                 return true
             }
         }

@@ -38,9 +38,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.AdActionLambda
 import app.ads.ItemListLambda
 import app.ads2.AdRequestRecord
 import app.compose.invokeComposable
+import app.events.EventBus
 import app.norralix.MoreItemCallback
 import app.norralix.MoreItemData
 import app.norralix.OpenPdfAction
@@ -109,7 +111,7 @@ fun PagerScope.ScanFilesPage(
     val deleteDialogShow = remember { mutableStateOf<Any?>(null) }
     val adLoadingDialog = remember { mutableStateOf<Any?>(null) }
     Box(Modifier.fillMaxSize()) {
-        val open = remember(context) { { file: Any -> OpenPdfAction(context, file as ScanFileData).invoke(); Unit } }
+        val open = remember(context) { { file: Any -> EventBus.post(AdActionLambda(4, file)); OpenPdfAction(context, file as ScanFileData).invoke(); Unit } }
         PagerContentRenderer(refreshVersion, MoreItemCallback(moreItem, 0), open, files, isLoading, files, files, files)
             .invoke(this@ScanFilesPage, page)
         (moreItem.value as MoreItemData?)?.let { item ->

@@ -69,7 +69,8 @@ class PdfUseCaseImplTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(app.packageName, event.getString("rubaiyat"))
         assertEquals("afreet", event.getString("recline"))
-        for (key in listOf("ramp", "bosporus", "iceberg", "negligee", "colossus_readmanage_test")) {
+        assertEquals("1.0", event.getString("iceberg"))
+        for (key in listOf("ramp", "bosporus", "negligee", "colossus_readmanage_test")) {
             assertTrue(key, event.has(key))
         }
         val sdk = FirebaseAnalytics.getInstance(app)

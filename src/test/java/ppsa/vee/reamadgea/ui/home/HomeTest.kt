@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.scan.FileScanner
 import com.google.android.gms.internal.ads.StandInAds
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -68,9 +69,12 @@ class HomeTest {
     @Test
     fun scanListsEachTypeNewestFirst() {
         access(true)
+        // An extension counts in any case; a longer one that ends like a listed one is none of them
+        file("REPORT.PDF", 10, OLD - 86_400_000L)
+        file("guide.adoc", 10, OLD)
         FileScanner.startScan(app)
         val home = launch(Intent(app, MainActivity::class.java))
-        assertEquals(setOf("new.pdf", "old.pdf"), FileScanner.pdfFilesFlow.value.map { it.fileName }.toSet())
+        assertEquals(setOf("new.pdf", "old.pdf", "REPORT.PDF"), FileScanner.pdfFilesFlow.value.map { it.fileName }.toSet())
         assertEquals(setOf("report.docx"), FileScanner.docFilesFlow.value.map { it.fileName }.toSet())
         assertEquals(setOf("sheet.xlsx"), FileScanner.xlsFilesFlow.value.map { it.fileName }.toSet())
         assertEquals(setOf("slides.pptx"), FileScanner.pptFilesFlow.value.map { it.fileName }.toSet())
@@ -110,6 +114,8 @@ class HomeTest {
     @Test
     fun aPdfOpensInTheViewerAndOtherTypesOutside() {
         val home = granted()
+        val events = FirebaseAnalytics.getInstance(app).events
+        val before = events.size
         click(home, "new.pdf")
         val viewer = shadowOf(app).nextStartedActivity
         assertEquals(PdfRenderActivity::class.java.name, viewer.component?.className)
@@ -121,6 +127,11 @@ class HomeTest {
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("content", outside.data?.scheme)
         assertEquals(app.packageName + ".pdfviewerRProvider", outside.data?.authority)
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", outside.type)
+        // Each opening is logged with its type: 5 (and readmanage_pdd) for the PDF, 8 for Word
+        fun opened() = events.drop(before).filter { it.first == "readmanage_an" || it.first == "readmanage_pdd" }
+        repeat(100) { if (opened().size < 3) Thread.sleep(20) }
+        assertEquals(listOf("readmanage_an 5", "readmanage_pdd null", "readmanage_an 8"), opened().map { "${it.first} ${it.second?.getString("readmanage")}" })
     }
 
     @Test
