@@ -62,10 +62,12 @@ class FirebaseRemoteConfig private constructor(private val file: File) {
         private val instances = WeakHashMap<Application, FirebaseRemoteConfig>()
         private val executor = Executors.newSingleThreadExecutor()
 
+        // The application is looked up before the lock: while one is being created, the lookup waits
+        // for it, and its onCreate asks for this instance
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = synchronized(instances) {
+        fun getInstance(): FirebaseRemoteConfig {
             val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
-            instances.getOrPut(app) { FirebaseRemoteConfig(File(app.filesDir, "frc/activate.json")) }
+            return synchronized(instances) { instances.getOrPut(app) { FirebaseRemoteConfig(File(app.filesDir, "frc/activate.json")) } }
         }
     }
 }
