@@ -60,13 +60,7 @@ class LoadActivityTest {
     /** Starts the splash and lets its progress run until it opens the next screen. */
     private fun nextScreenOf(intent: Intent): Intent {
         splash = Robolectric.buildActivity(LoadActivity::class.java, intent).setup()
-        repeat(300) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
-        }
-        fail("the splash opened no screen")
-        throw IllegalStateException()
+        return nextStarted()
     }
 
     @Test
@@ -122,6 +116,7 @@ class LoadActivityTest {
         }
     }
 
+    /** Lets the looper run until a screen is started, and hands it over. */
     private fun nextStarted(): Intent {
         var next: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
