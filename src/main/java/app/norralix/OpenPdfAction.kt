@@ -55,6 +55,8 @@ internal class OpenPdfAction : Function0<Any?> {
                     val intent = Intent(context, PdfRenderActivity::class.java)
                     intent.putExtra("filePath", data.filePath)
                     intent.putExtra("fileName", data.fileName)
+                    // Without an activity the viewer needs a task of its own.
+                    if (ContextUtils.getActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } else {
                     val targetFile: File = data.file

@@ -32,7 +32,9 @@ suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Co
                 viewModel.filePath = newFile.absolutePath
                 path = newFile.absolutePath
             }
-            renderer = PdfRenderer(ParcelFileDescriptor.open(File(path.orEmpty()), 268435456))
+            val descriptor = ParcelFileDescriptor.open(File(path.orEmpty()), 268435456)
+            // A file the renderer can't read leaves the descriptor to be closed here.
+            renderer = runCatching { PdfRenderer(descriptor) }.onFailure { descriptor.close() }.getOrThrow()
             viewModel.rendererState.value = renderer
         }
     }

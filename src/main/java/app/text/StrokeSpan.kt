@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -41,8 +42,8 @@ internal class StrokeSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppear
                     StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
-                // no path effect is applied to the text
-                tp.pathEffect = null
+                // the stroke's path effect, if any, such as a dashed outline
+                tp.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
 
             else -> {}

@@ -20,7 +20,7 @@ fun launchCustomTab(url: Uri) {
         }
         // A RemoteException is swallowed, so execution still reaches the unlock below.
         try {
-            (session.i as c.b_2).K()
+            (session.i as c.b_2).K(url, bundle)
         } catch (e: RemoteException) {
         }
     }

@@ -250,7 +250,7 @@ fun DateRangeList(
                 style = TextStyle(
                     fontWeight = FontWeight.W500,
                     fontSize = 14.sp,
-                    color = Color(0xFFC6290D),
+                    color = if (isSelected) Color.White else Color(0xFFC6290D),
                     textAlign = TextAlign.Center
                 )
             )

@@ -175,7 +175,8 @@ object PdfUseCaseImpl {
                 // Each batch holds 36 or 37 items, since nextInt excludes its upper bound. chunked
                 // builds separate lists, so removing sent items from the cache does not disturb
                 // this loop. For example, 80 cached items with size 36 go out as 36, 36 and 8.
-                val copy = cacheErrorDataList.chunked(Random.nextInt(36, 38))
+                // The list's own lock is held while it is read, as a failed send may add to it.
+                val copy = synchronized(cacheErrorDataList) { cacheErrorDataList.chunked(Random.nextInt(36, 38)) }
                 copy.forEach { batch ->
                     val message = JsonArray(batch.size).apply {
                         batch.forEach { add(it.totalJsonObject) }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.norralix.MainActivityResultCallback
+import app.norralix.OpenPdfAction
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import android.os.Environment
 import android.os.Looper
@@ -132,6 +133,9 @@ class HomeTest {
         fun opened() = events.drop(before).filter { it.first == "readmanage_an" || it.first == "readmanage_pdd" }
         repeat(100) { if (opened().size < 3) Thread.sleep(20) }
         assertEquals(listOf("readmanage_an 5", "readmanage_pdd null", "readmanage_an 8"), opened().map { "${it.first} ${it.second?.getString("readmanage")}" })
+        // Without an activity (the application's context) the PDF opens at once, in a task of its own
+        OpenPdfAction(app, FileScanner.pdfFiles.value.first { it.fileName == "new.pdf" }).invoke()
+        assertEquals(PdfRenderActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
