@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import ppsa.vee.reamadgea.ui.pdf.PdfRenderActivity
 
-/** The home (J4, J5, J6, J8), launched as the splash hands over, on a made-up shared storage. */
+/** The home: storage access, the file list, opening a file and its menu, launched as the splash hands over, on a made-up shared storage. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
