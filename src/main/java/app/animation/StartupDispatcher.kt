@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Looper
 import android.util.Base64
+import androidx.compose.animation.core.Easing
 import app.components.ComponentCreator
 import app.components.QualifiedType
 import app.components.RegistrarProcessor
@@ -77,7 +78,7 @@ import org.json.JSONObject
  * Shared callback implementation; [mode] selects which behaviour each call performs.
  */
 class StartupDispatcher(val mode: Int) :
-    FloatTransform,
+    Easing,
     FeatureCallback,
     ComponentCreator,
     ErrorSink,
