@@ -3,7 +3,7 @@ package app.installreferrer
 import geometry.Position
 import layout.Coordinates
 import pdf.tasks.UseCaseScope
-import app.notice.MutableState
+import androidx.compose.runtime.MutableState
 import tracking.track
 import units.BoxedSize
 

@@ -9,7 +9,7 @@ import loader.IconPainters
 import app.ads.loader.ScreenComponents
 import app.notice.ComposeRuntime
 import app.notice.Composer2
-import app.notice.MutableState
+import androidx.compose.runtime.MutableState
 import pager.PagerContent
 import app.norralix.ValueSetterAction
 import shape.CornerShapes

@@ -6,7 +6,7 @@ import async.CoroutineScope
 import async.Job
 import app.coroutines.AppCoroutineScope
 import notice.DisposableEffectScope
-import app.notice.MutableState
+import androidx.compose.runtime.MutableState
 import app.norralix.LifecycleObserverDisposer
 
 class NativeAdDisposableEffect(

@@ -12,7 +12,7 @@ import async.CoroutineUtils
 import async.Job
 import app.coroutines.AppCoroutineScope
 import app.ads.loader.AdRequestHelper
-import app.notice.MutableState
+import androidx.compose.runtime.MutableState
 import app.norralix.MoreItemCallback
 import app.norralix.SelectLanguageAction
 import app.norralix.StateAction
