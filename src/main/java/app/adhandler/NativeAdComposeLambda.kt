@@ -5,7 +5,7 @@ import app.notice.Composer2
 
 import com.google.android.gms.ads.nativead.NativeAd
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 import adcompose.NativeAdComposables
 

@@ -3,8 +3,8 @@ package app.language
 import app.ads.loader.ScreenComponents
 import app.notice.Composer2
 import notice.updateChangedFlags
-import painting.Painter
-import ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.Modifier
 
 class LanguageIconButton(
     val icon: Painter,

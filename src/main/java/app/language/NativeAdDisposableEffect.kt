@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import async.CoroutineScope
 import async.Job
 import app.coroutines.AppCoroutineScope
-import notice.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.norralix.LifecycleObserverDisposer
 

@@ -3,12 +3,12 @@ package app.norralix
 import app.notice.ComposeFlags
 import app.notice.Composer2
 import app.ads.loader.TextButtonComposable
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 
 class TextButtonContent(
     private val text: String,
     private val enabled: Boolean,
-    private val modifier: UiModifier,
+    private val modifier: Modifier,
     private val onClick: () -> Unit,
     private val changed: Int
 ) : (app.notice.Composer2, Int) -> kotlin.Unit {
