@@ -42,7 +42,7 @@ import n3.G_2
 import n3.l_2
 import o5.f_2
 import org.json.JSONObject
-import u1.e_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * One class implements several interfaces, and the variant chooses the branch only in a(); the
@@ -196,7 +196,7 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
     }
 
     fun matchesTextType(text: CharSequence?): Boolean {
-        return text is e_2
+        return text is AnnotatedString
     }
 
     override fun p(o: Any?): Task<Boolean> {
