@@ -3,6 +3,7 @@ package app.ads.loader
 import android.view.View
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
@@ -98,7 +99,7 @@ abstract class ViewCompatHelper {
 
         @Composable
         @JvmStatic
-        fun rememberStateHolder(state: I.e_2, source: C.P_2): I.a_2 {
+        fun rememberStateHolder(state: I.e_2, source: Orientation): I.a_2 {
             return remember(state, source) {
                 I.a_2(state, source)
             }
