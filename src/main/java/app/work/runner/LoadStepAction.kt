@@ -34,7 +34,7 @@ import ppsa.vee.reamadgea.ui.home.MainActivity
 import ppsa.vee.reamadgea.ui.language.LanguageActivity
 import ppsa.vee.reamadgea.ui.load.LoadActivity
 import app.settings.AppPrefs
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import worker.WorkData
 import worker.WorkLogger
 import worker.WorkState
@@ -102,8 +102,8 @@ class LoadStepAction(
         }
 
         1 -> {
-            val deleteDialogShow = source as MutableValue<MoreItemData?>
-            val moreItemData = extra as MutableValue<MoreItemData?>
+            val deleteDialogShow = source as MutableState<MoreItemData?>
+            val moreItemData = extra as MutableState<MoreItemData?>
             deleteDialogShow.value = target as MoreItemData?
             moreItemData.value = null
             Unit
@@ -111,7 +111,7 @@ class LoadStepAction(
 
         2 -> {
             val context = target as Context
-            val moreItemData = extra as MutableValue<MoreItemData?>
+            val moreItemData = extra as MutableState<MoreItemData?>
             val item = source as MoreItemData
             val fileToShare: File = item.scanFileData.file
             // Any exception from building the URI or starting the chooser is swallowed, so a share
@@ -132,7 +132,7 @@ class LoadStepAction(
 
         3 -> {
             val activity = source as Context
-            val state = extra as MutableValue<Boolean>
+            val state = extra as MutableState<Boolean>
             val ignoreAd = state.value
             val activity2 = ContextUtils.findActivity(activity)
             val loadViewModel = target as LoadViewModel
