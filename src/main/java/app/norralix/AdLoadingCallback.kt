@@ -4,16 +4,16 @@ import ads.LoadingDialogAdFunc
 import analytics.AnalyticsFactory
 import common.HomeAdsFunc
 import app.main.AnalyticsAction
-import runtime.ReadableState
-import runtime.StateDelegate
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 class AdLoadingCallback(
-    blockScanPdfDelegate: StateDelegate,
-    val adLoadingDialogDelegate: StateDelegate,
+    blockScanPdfDelegate: MutableState<Any?>,
+    val adLoadingDialogDelegate: MutableState<Any?>,
     val kind: Int,
 ) : () -> Unit {
 
-    val blockScanPdfDelegate: ReadableState = blockScanPdfDelegate
+    val blockScanPdfDelegate: State<Any?> = blockScanPdfDelegate
 
     /**
      * Every kind preloads the loading-dialog ad and stores the current blockScanPdf value as the

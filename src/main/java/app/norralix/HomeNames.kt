@@ -10,7 +10,6 @@ import scenes.AdScene
 import app.scan.ScanFileData
 import kotlinx.coroutines.CoroutineScope
 import pdf.tasks.UseCaseScope
-import runtime.StateDelegate
 import kotlin.coroutines.Continuation
 
 // The names the home's files call for pieces that stand here under other names, and the small
@@ -46,7 +45,7 @@ fun PageShownEvent(page: Int) = ReadmanageTracker(page)
 
 /** The first PDF list: readmanage_pdz with a bucket of its size. */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-fun LoadingPopupEvent(listState: MutableState<*>, kind: Int) = MoreItemCallback(listState as StateDelegate, kind)
+fun LoadingPopupEvent(listState: MutableState<*>, kind: Int) = MoreItemCallback(listState as MutableState<Any?>, kind)
 
 /**
  * Home analytics by code (tab taps, the home shown, the language applied): the tree names no
@@ -92,7 +91,7 @@ fun DeleteMoreItemTask(item: MoreItemData, completion: Continuation<*>?): suspen
  * The end of the delete's loading-ad dialog (StorageActionRunner kind 2): the LoadingDialogAdFunc
  * interstitial, then the confirm dialog held in [dialogState] closes.
  */
-class AdLoadingDialogState(private val context: Context, private val dialogState: StateDelegate, val kind: Int) : () -> Unit {
+class AdLoadingDialogState(private val context: Context, private val dialogState: MutableState<Any?>, val kind: Int) : () -> Unit {
     override fun invoke() {
         val close: (Any?) -> Unit = { dialogState.value = null }
         val activity = ContextUtils.findActivity(context)

@@ -6,8 +6,8 @@ import pdf.tasks.UseCaseScope
 import geometry.Offset
 import measure.Coordinates
 import app.ads2.AdRequestRecord
-import runtime.ReadableState
-import runtime.StateDelegate
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import unit.IntSize
 import utils.AppUtils
 import measure.getSize
@@ -17,7 +17,7 @@ import measure.getSize
  * Coordinates or Offset. Any other type throws ClassCastException.
  */
 class MoreItemCallback(
-    val stateDelegate: StateDelegate,
+    val stateDelegate: MutableState<Any?>,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -30,7 +30,7 @@ class MoreItemCallback(
 
             1 -> {
                 val scope = p1 as UseCaseScope
-                val itemsState: ReadableState = stateDelegate
+                val itemsState: State<Any?> = stateDelegate
                 // 按列表条目数量分档上报
                 AppUtils.logEvent(scope, "readmanage_pdz", mapOf(
                     if ((itemsState.value as List<*>).isEmpty()) {

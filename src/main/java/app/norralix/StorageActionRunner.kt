@@ -20,7 +20,7 @@ import coroutines.CoroutineUtils
 import internals.ContextScope
 import permission.StorageAccessPermissionHelper
 import result.ResultLauncher
-import runtime.StateDelegate
+import androidx.compose.runtime.MutableState
 import scenes.AdScene
 import app.norralix.DeleteScanFileJob
 import app.work.runner.ForegroundLaunchTask
@@ -159,8 +159,8 @@ class StorageActionRunner private constructor(
 
             else -> {
                 val scope = this.first as CoroutineScope
-                val deleteDialogShow = this.launcher as StateDelegate
-                val adLoadingDialog = this.state as StateDelegate
+                val deleteDialogShow = this.launcher as MutableState<Any?>
+                val adLoadingDialog = this.state as MutableState<Any?>
                 val moreItemData = this.owner as MoreItemData
                 // The delete task is launched and the loading dialog state is set right away. The
                 // dialog does not wait for the deletion to finish.
@@ -174,8 +174,8 @@ class StorageActionRunner private constructor(
         scope: ContextScope,
         moreItemData: MoreItemData,
         context: Context,
-        deleteDialogShow: StateDelegate,
-        adLoadingDialog: StateDelegate,
+        deleteDialogShow: MutableState<Any?>,
+        adLoadingDialog: MutableState<Any?>,
     ) : this(
         kind = 2,
         context = context,
