@@ -13,6 +13,7 @@ import util.FileSizeFormat
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import S.*
+import androidx.compose.runtime.MutableState
 import e0.i
 
 /**
@@ -83,7 +84,7 @@ class FileItemContent(
                 rememberedOffset = S.d_2.I(k0.c_2(0L))
                 composerImpl.c0(rememberedOffset)
             }
-            val offsetState = rememberedOffset as S.a0_2<Any?>
+            val offsetState = rememberedOffset as MutableState<Any?>
             composerImpl.q(false)
             composerImpl.S(-1004613389)
             var rememberedSize: Any? = composerImpl.I()
@@ -91,7 +92,7 @@ class FileItemContent(
                 rememberedSize = S.d_2.I(W0.i_2(0L))
                 composerImpl.c0(rememberedSize)
             }
-            val sizeState = rememberedSize as S.a0_2<Any?>
+            val sizeState = rememberedSize as MutableState<Any?>
             composerImpl.q(false)
             val fileName: String = file.fileName
             val size: Long = file.fileSize

@@ -6,7 +6,7 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import P.U_2
 import P.X_2
 import P.Y_2
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ class PageItemContent(
             composer.c0(remembered)
         }
         @Suppress("UNCHECKED_CAST")
-        val bitmapState = remembered as a0_2<Bitmap?>
+        val bitmapState = remembered as MutableState<Bitmap?>
         composer.q(false)
         val loadPage: suspend CoroutineScope.() -> Unit = {
             renderPageLauncher(bitmapState, viewModel, renderer, page)

@@ -1,6 +1,6 @@
 package app.pdf
 
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.renderPageToBitmap
@@ -10,9 +10,9 @@ class PdfPageBitmapLoader(
     val onPageChanged: (Any) -> Unit,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer,
-    val pageSizeState: a0_2<W0.i_2>,
-    val bitmapState: a0_2<Bitmap?>,
-    val isLoadingState: a0_2<Boolean?>
+    val pageSizeState: MutableState<W0.i_2>,
+    val bitmapState: MutableState<Bitmap?>,
+    val isLoadingState: MutableState<Boolean?>
 ) : h8.i_2<Int> {
 
     override suspend fun b(value: Int) {

@@ -1,14 +1,14 @@
 package app.pdf
 
 import I.C_2
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import app.ads.loader.T4_2
 import I.h
 
 class PdfPageContent(
     val pagerState: I.e_2,
-    val bitmapState: a0_2<Bitmap?>
+    val bitmapState: MutableState<Bitmap?>
 ) : Function4<C_2, Int, S.q_2, Int, Unit> {
 
     // Draws the bitmap only for the page the pager currently shows

@@ -2,7 +2,7 @@ package app.pdf
 
 import I.I_2
 import S.U0_2
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.norralix.ReturnHandleAction
@@ -13,9 +13,9 @@ class PdfRenderCoroutine(
     val onPageChanged: (Any) -> Unit,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer,
-    val pageSizeState: a0_2<W0.i_2>,
-    val bitmapState: a0_2<Bitmap?>,
-    val isLoadingState: a0_2<Boolean?>
+    val pageSizeState: MutableState<W0.i_2>,
+    val bitmapState: MutableState<Bitmap?>,
+    val isLoadingState: MutableState<Boolean?>
 ) : suspend (y_2) -> Unit {
 
     // Renders a bitmap for every page the pager reports

@@ -2,12 +2,12 @@ package app.pdf
 
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import app.ads.loader.loadPageBitmap
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.renderPageCoroutine(
-    state: a0_2<Bitmap?>,
+    state: MutableState<Bitmap?>,
     viewModel: PdfViewModel,
     renderer: PdfRenderer,
     pageIndex: Int

@@ -2,13 +2,13 @@ package app.pdf
 
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
-import S.a0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.renderPageLauncher(
-    state: a0_2<Bitmap?>,
+    state: MutableState<Bitmap?>,
     viewModel: PdfViewModel,
     renderer: PdfRenderer,
     pageIndex: Int

@@ -13,6 +13,7 @@ import app.progress.ProgressSource
 import app.state.StateReader
 import app.work.runner.LoadStepAction
 import S.*
+import androidx.compose.runtime.MutableState
 import e0.*
 import D0.*
 import U.*
@@ -64,7 +65,7 @@ fun SyncScreen(
             jumpingValue = S.d_2.I(false)
             composer.c0(jumpingValue)
         }
-        val isJumping = jumpingValue as S.a0_2<Boolean>
+        val isJumping = jumpingValue as MutableState<Boolean>
         composer.q(false)
         composer.S(369814582)
         var errorValue = composer.I()
@@ -72,7 +73,7 @@ fun SyncScreen(
             errorValue = S.d_2.I(false)
             composer.c0(errorValue)
         }
-        val isError = errorValue as S.a0_2<Boolean>
+        val isError = errorValue as MutableState<Boolean>
         composer.q(false)
         val context = composer.l(E0.e0_2.b) as Context
         val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2
