@@ -1,6 +1,6 @@
 package app.animation
 
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.state.StateHolder
 import app.state.ValueHolder
 import kotlin.jvm.internal.Lambda
@@ -13,7 +13,7 @@ class AnimationUpdateLambda(
     private val stateHolder: StateHolder,
     private val animationState: AnimationState,
     private val lastProgress: Ref.FloatRef,
-    private val scope: AppCoroutineScope
+    private val scope: CoroutineScope
 ) : Lambda<Unit>(1), Function1<Long, Unit> {
     override fun invoke(input: Long) {
         val frameState = stateHolder.value as ValueHolder?

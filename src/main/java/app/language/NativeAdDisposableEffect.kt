@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import async.CoroutineScope
 import async.Job
-import app.coroutines.AppCoroutineScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.norralix.LifecycleObserverDisposer
@@ -15,17 +14,13 @@ class NativeAdDisposableEffect(
     val selectLanguageDelegate: MutableState<String>,
     val context: Context,
     val owner: LifecycleOwner,
-    scope: AppCoroutineScope
+    scope: CoroutineScope
 ) : (DisposableEffectScope) -> Any? {
-    /**
-     * Held as CoroutineScope, and invoke casts it back; the cast holds because the constructor
-     * only accepts an AppCoroutineScope.
-     */
     val scope: CoroutineScope = scope
 
     override fun invoke(effectScope: DisposableEffectScope): Any? {
         val observer = NativeAdLifecycleObserver(nativeJobDelegate, nativeAdFuncResultDelegate,
-            selectLanguageDelegate, context, owner, scope as AppCoroutineScope)
+            selectLanguageDelegate, context, owner, scope)
         owner.lifecycle.addObserver(observer)
         // The disposer is handed the same owner and observer, so the observer added above can be
         // matched when the effect ends.

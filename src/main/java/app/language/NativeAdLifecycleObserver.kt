@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import async.CoroutineScope
 import async.CoroutineUtils
 import async.Job
-import app.coroutines.AppCoroutineScope
 import app.ads.loader.AdRequestHelper
 import androidx.compose.runtime.MutableState
 import app.norralix.MoreItemCallback
@@ -23,7 +22,7 @@ class NativeAdLifecycleObserver(
     val selectLanguageDelegate: MutableState<String>,
     val context: Context,
     val owner: LifecycleOwner,
-    scope: AppCoroutineScope
+    scope: CoroutineScope
 ) : LifecycleEventObserver {
     val scope: CoroutineScope = scope
 
