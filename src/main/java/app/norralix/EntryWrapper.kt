@@ -2,6 +2,7 @@ package app.norralix
 
 import app.ads.loader.l4_2
 import app.ads.loader.ScanPdfComposables
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * One composable callback for three item shapes. The constructor used sets kind, and kind decides
@@ -23,7 +24,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
     constructor(
         title: String,
         modifier: e0.l_2,
-        painter: q0.b_2?,
+        painter: Painter?,
         onClick: Function0<*>?,
         content: W7.l_2?,
         changedFlags: Int
@@ -61,7 +62,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
      * Kind 1: handler stores the subtitle string, not a callback.
      */
     constructor(
-        iconPainter: q0.b_2,
+        iconPainter: Painter,
         title: String,
         subTitle: String,
         onMoreClick: ValueSetterAction,
@@ -92,7 +93,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
             S.d_2.U(changedFlags or 1)
         )
         1 -> ScanPdfComposables.ImageTextItem(
-            payload as q0.b_2,
+            payload as Painter,
             title,
             handler as String,
             extra as ValueSetterAction,
@@ -103,7 +104,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
         else -> l4_2.a(
             title,
             modifier,
-            payload as q0.b_2?,
+            payload as Painter?,
             handler as Function0<*>?,
             extra as W7.l_2?,
             composer,

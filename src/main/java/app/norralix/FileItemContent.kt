@@ -14,6 +14,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import S.*
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.painter.Painter
 import e0.i
 
 /**
@@ -57,7 +58,7 @@ class FileItemContent(
             // Each branch opens its own group with a distinct key. One close after the when ends
             // it.
             composerImpl.S(-1078835371)
-            val typeIcon: q0.b_2 = when (fileType) {
+            val typeIcon: Painter = when (fileType) {
                 "typeExcel" -> {
                     composerImpl.S(-1078566416)
                     l4_2.b(2131165385, composerImpl)
