@@ -14,6 +14,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import S.*
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import e0.i
 
@@ -81,7 +82,7 @@ class FileItemContent(
             // Created only on this slot's first composition and reused after that. It starts at
             // zero.
             var rememberedOffset: Any? = composerImpl.I()
-            if (rememberedOffset === S.m.a) {
+            if (rememberedOffset === Composer.Empty) {
                 rememberedOffset = S.d_2.I(k0.c_2(0L))
                 composerImpl.c0(rememberedOffset)
             }
@@ -89,7 +90,7 @@ class FileItemContent(
             composerImpl.q(false)
             composerImpl.S(-1004613389)
             var rememberedSize: Any? = composerImpl.I()
-            if (rememberedSize === S.m.a) {
+            if (rememberedSize === Composer.Empty) {
                 rememberedSize = S.d_2.I(W0.i_2(0L))
                 composerImpl.c0(rememberedSize)
             }
@@ -132,7 +133,7 @@ class FileItemContent(
             val animateItem = LazyLayoutAnimateItemElement(fadeInSpec, placementSpec, fadeOutSpec)
             composerImpl.S(-1004595930)
             var rememberedUpdater: Any? = composerImpl.I()
-            if (rememberedUpdater === S.m.a) {
+            if (rememberedUpdater === Composer.Empty) {
                 rememberedUpdater = PositionStateUpdater(1, sizeState, offsetState)
                 composerImpl.c0(rememberedUpdater)
             }

@@ -7,6 +7,8 @@ import P.U_2
 import P.X_2
 import P.Y_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,7 +39,7 @@ class PageItemContent(
             composer.N()
             return
         }
-        val modifier = e0.i_2.d
+        val modifier = Modifier
         val thumbModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(65f), 0.75f)
         val cornerRadius = 4f
         val clipped = W4.a_2.b(thumbModifier, K.f_2.a(cornerRadius))
@@ -83,9 +85,9 @@ class PageItemContent(
         // Remembered bitmap of this page, loaded whenever the page changes
         composer.S(576379892)
         var remembered = composer.I()
-        // The null holder is created only when the slot holds the S.m.a marker, so later passes
+        // The null holder is created only when the slot holds the Composer.Empty marker, so later passes
         // reuse the same holder and keep the loaded bitmap.
-        if (remembered == S.m.a) {
+        if (remembered == Composer.Empty) {
             remembered = S.d_2.I(null)
             composer.c0(remembered)
         }

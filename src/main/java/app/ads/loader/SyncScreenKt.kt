@@ -14,6 +14,13 @@ import app.state.StateReader
 import app.work.runner.LoadStepAction
 import S.*
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.platform.LocalContext
 import e0.*
 import D0.*
 import U.*
@@ -57,10 +64,10 @@ fun SyncScreen(
         }
         composer.r()
         composer.S(369812438)
-        // This is a remembered slot. S.m.a marks an empty slot, so the flag is created once as
+        // This is a remembered slot. Composer.Empty marks an empty slot, so the flag is created once as
         // false and then survives recompositions.
         var jumpingValue = composer.I()
-        val empty = S.m.a
+        val empty = Composer.Empty
         if (jumpingValue === empty) {
             jumpingValue = S.d_2.I(false)
             composer.c0(jumpingValue)
@@ -75,13 +82,13 @@ fun SyncScreen(
         }
         val isError = errorValue as MutableState<Boolean>
         composer.q(false)
-        val context = composer.l(E0.e0_2.b) as Context
+        val context = composer.l(LocalContext) as Context
         val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2
         // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
         // is handed the same isError and isJumping holders that SyncStatus reads.
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
         val background = ImageResources.painter(2131165312, composer)
-        val boxModifier = androidx.compose.ui.draw.a_2.b(0.0f, 54, B0.m.e, null, modifier, null, background)
+        val boxModifier = modifier.paint(background, contentScale = B0.m.e)
         val measurePolicy = F.n.e(e0.a_2.d, false)
         val compositeKeyHash = composer.P
         val localMap = composer.n()
@@ -116,7 +123,7 @@ fun SyncScreen(
             progress = loaded,
             isError = isError.value as Boolean,
             modifier = androidx.compose.foundation.layout.a_2.h(
-                ModifierUtils.decorate(boxScopeInstance.a(e0.i_2.d, e0.a_2.O)),
+                ModifierUtils.decorate(boxScopeInstance.a(Modifier, e0.a_2.O)),
                 0.0f,
                 0.0f,
                 0.0f,
@@ -169,9 +176,8 @@ fun SyncStatus(
     } else {
         composer.S(1696738379)
         var progressState = composer.I()
-        val empty = S.m.a
+        val empty = Composer.Empty
         if (progressState === empty) {
-            S.b_2.b
             // Progress starts at 0. Like the tween holder below, it is created once and kept for
             // as long as this call stays in composition.
             progressState = S.e0_2(0.0f)
@@ -193,7 +199,7 @@ fun SyncStatus(
         // changes.
         if (progress && isJumping) {
             composer.S(1059498145)
-            val context = composer.l(E0.e0_2.b) as Context
+            val context = composer.l(LocalContext) as Context
             S.d_2.e(composer, Unit, AdLoadCoroutine(context, isError, progressTween, onJump, progressAnim, null))
         } else {
             composer.S(1061858175)
@@ -229,7 +235,7 @@ fun SyncStatus(
         val titleSize = TextUnits.sp(20)
         val titleColor = l0.r_2.b
         val titleWeight = P0.j.M
-        val modifierCompanion = e0.i_2.d
+        val modifierCompanion = Modifier
         val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
         P.U_2.b(
             text,
@@ -359,7 +365,7 @@ fun ProgressIndicator(
         // SyncStatus, the slot holds 384, so the ProgressSource is built once.
         val progressChanged = (dirty and 896) == 256
         var fixProgressValue = composer.I()
-        val empty = S.m.a
+        val empty = Composer.Empty
         if (progressChanged || fixProgressValue === empty) {
             fixProgressValue = ProgressSource(progress, 22)
             composer.c0(fixProgressValue)
@@ -403,10 +409,10 @@ fun setProgress(progressAnim: S.e0_2, progress: Float) {
 
 /**
  * This walks up from the node's parent, through the rest of each chain and then through each
- * ancestor layout node. It returns the nearest D0.y0_2 whose m() equals key, or null if there is
+ * ancestor layout node. It returns the nearest TraversableNode whose traverseKey equals key, or null if there is
  * none. It throws if the node is not attached.
  */
-fun findAncestorWithKey(node: D0.m, key: Any?): D0.y0_2? {
+fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
     val self = (node as e0.k_2).d
     if (!self.T) {
         throw IllegalStateException("visitAncestors called on an unattached node")
@@ -422,8 +428,8 @@ fun findAncestorWithKey(node: D0.m, key: Any?): D0.y0_2? {
                     var current: e0.k_2? = next
                     var pivot: U.d_2? = null
                     while (current != null) {
-                        if (current is D0.y0_2) {
-                            if (key == current.m()) {
+                        if (current is TraversableNode) {
+                            if (key == current.traverseKey) {
                                 return current
                             }
                         } else if ((current.i and 262144) != 0 && current is D0.o_2) {
@@ -470,10 +476,10 @@ fun findAncestorWithKey(node: D0.m, key: Any?): D0.y0_2? {
 }
 
 /**
- * This uses the same walk as findAncestorWithKey, but a match needs both the same m() as node and
+ * This uses the same walk as findAncestorWithKey, but a match needs both the same traverseKey as node and
  * e0.m.a(node, current). The nearest match wins.
  */
-fun findAncestorMatching(node: D0.y0_2): D0.y0_2? {
+fun findAncestorMatching(node: TraversableNode): TraversableNode? {
     val self = (node as e0.k_2).d
     if (!self.T) {
         throw IllegalStateException("visitAncestors called on an unattached node")
@@ -487,8 +493,8 @@ fun findAncestorMatching(node: D0.y0_2): D0.y0_2? {
                     var current: e0.k_2? = next
                     var pivot: U.d_2? = null
                     while (current != null) {
-                        if (current is D0.y0_2) {
-                            if (node.m() == current.m() && e0.m.a(node, current)) {
+                        if (current is TraversableNode) {
+                            if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
                                 return current
                             }
                         } else if ((current.i and 262144) != 0 && current is D0.o_2) {
@@ -532,7 +538,7 @@ fun findAncestorMatching(node: D0.y0_2): D0.y0_2? {
  * The visitor is called on each matching ancestor, nearest first, until it returns false.
  * Non-matching nodes never stop the walk. It throws if the node is not attached.
  */
-fun visitAncestors(node: D0.y0_2, visitor: Function1<D0.y0_2, Boolean>) {
+fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Boolean>) {
     val self = (node as e0.k_2).d
     if (!self.T) {
         throw IllegalStateException("visitAncestors called on an unattached node")
@@ -546,11 +552,11 @@ fun visitAncestors(node: D0.y0_2, visitor: Function1<D0.y0_2, Boolean>) {
                     var current: e0.k_2? = next
                     var pivot: U.d_2? = null
                     while (current != null) {
-                        if (current is D0.y0_2) {
+                        if (current is TraversableNode) {
                             // This defaults to true so that nodes the visitor is not called for
                             // are passed over.
                             var handlesParent = true
-                            if (node.m() == current.m() && e0.m.a(node, current)) {
+                            if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
                                 handlesParent = visitor.invoke(current)
                             }
                             if (!handlesParent) {
@@ -596,12 +602,11 @@ fun visitAncestors(node: D0.y0_2, visitor: Function1<D0.y0_2, Boolean>) {
  * This runs a depth-first visit over descendants, using branches as a stack. Matching nodes are
  * handed to visitor, and other nodes count as ContinueTraversal.
  */
-fun visitSubtree(node: D0.y0_2, visitor: Function1<D0.y0_2, D0.x0_2>) {
+fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, TraverseDescendantsAction>) {
     val self = (node as e0.k_2).d
     if (!self.T) {
         // An unattached node fails here before any traversal starts.
-        A3.e_2.e("visitSubtreeIf called on an unattached node")
-        throw NullPointerException()
+        throw IllegalStateException("visitSubtreeIf called on an unattached node")
     }
     val branches = U.d_2(arrayOfNulls<e0.k_2>(16))
     val child = self.M
@@ -623,16 +628,16 @@ fun visitSubtree(node: D0.y0_2, visitor: Function1<D0.y0_2, D0.x0_2>) {
                     var pivot: U.d_2? = null
                     var current: e0.k_2? = sibling
                     while (current != null) {
-                        if (current is D0.y0_2) {
-                            val action = if (node.m() == current.m() && e0.m.a(node, current)) {
+                        if (current is TraversableNode) {
+                            val action = if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
                                 visitor.invoke(current)
                             } else {
-                                D0.x0_2.ContinueTraversal
+                                TraverseDescendantsAction.ContinueTraversal
                             }
-                            if (action == D0.x0_2.CancelTraversal) {
+                            if (action == TraverseDescendantsAction.CancelTraversal) {
                                 return
                             }
-                            if (action == D0.x0_2.SkipSubtreeAndContinueTraversal) {
+                            if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                 // Jumping to the outer loop skips both the rest of this chain and
                                 // the D0.n.a call below, so nothing further is pushed from this
                                 // entry.
