@@ -16,6 +16,8 @@ import S.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import e0.i
 
 /**
@@ -145,7 +147,7 @@ class FileItemContent(
                 filePageOrSize,
                 moreClick,
                 androidx.compose.foundation.c_2.b(
-                    androidx.compose.ui.layout.a_2.c(animateItem, onPositioned)
+                    animateItem.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
                         .i(androidx.compose.foundation.layout.c_2.a),
                     null,
                     null,

@@ -1,6 +1,7 @@
 package app.pdf
 
 import android.graphics.pdf.PdfRenderer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import G.b
 
 class PdfLazyRowContent(
@@ -16,7 +17,7 @@ class PdfLazyRowContent(
         // Call order sets placement: leading first, then the pages, then trailing.
         scope.item(content = PdfViewerSingletons.leadingItem)
         val pageItem = PageItemContent(coroutineScope, pagerState, viewModel, pdfRenderer)
-        val content = a0.a_2(-151820007, pageItem, true)
+        val content = composableLambdaInstance(-151820007, true, pageItem)
         val item = G.f_2(null, G.r_2.i, content)
         // This adds itemCount page items that share one content. A count of 0 leaves only the
         // leading and trailing items.

@@ -57,7 +57,7 @@ import app.mode.ModeConstants
 import app.mode.ModeSource
 import app.mode.ModeVariant
 import e0.k_2
-import D0.j0_2
+import androidx.compose.ui.node.ObserverModifierNode
 import D0.k0_2
 import D0.n
 import E0.A_2
@@ -298,6 +298,6 @@ fun observeReads(
     state: k_2,
     block: () -> Unit
 ) {
-    val observer = state.N ?: k0_2(state as j0_2).also { state.N = it }
+    val observer = state.N ?: k0_2(state as ObserverModifierNode).also { state.N = it }
     (n.g(state) as A_2).snapshotObserver.a(observer, k0_2.e, block)
 }
