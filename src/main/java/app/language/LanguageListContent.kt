@@ -7,13 +7,11 @@ import graphics.ColorLong
 import lazylist.ItemScope
 import loader.IconPainters
 import app.ads.loader.ScreenComponents
-import app.notice.ComposeRuntime
-import app.notice.Composer2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import pager.PagerContent
 import app.norralix.ValueSetterAction
 import shape.CornerShapes
-import app.notice.endReplaceableGroup
 
 class LanguageListContent(
     val items: List<LanguageData>,
@@ -22,7 +20,7 @@ class LanguageListContent(
     override fun invoke(
         scope: ItemScope,
         index: Int,
-        composer: Composer2,
+        composer: Composer,
         flags: Int
     ) {
         // Mark whether scope and index changed; skip when neither did
@@ -58,18 +56,18 @@ class LanguageListContent(
             var rememberedValue = composer.rememberedValue()
             // The click action is rebuilt only when item changes, so recompositions reuse the same
             // instance.
-            if (changed || rememberedValue === ComposeRuntime.Empty) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = ValueSetterAction(1, item, selectedLanguage)
                 composer.updateRememberedValue(rememberedValue)
             }
-            composer.endReplaceableGroup(false)
+            composer.endReplaceableGroup()
             ScreenComponents.ChoiceRow(
                 painter, item.title, isSelected, modifier,
                 rememberedValue as () -> Unit,
                 composer,
                 8
             )
-            composer.endReplaceableGroup(false)
+            composer.endReplaceableGroup()
         }
     }
 }

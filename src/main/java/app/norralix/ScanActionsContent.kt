@@ -24,15 +24,14 @@ import node.NodeOps
 import platform.AndroidLocals
 import platform.UiLocals
 import runtime.Composables
-import app.notice.Composer
-import runtime.ComposerCompanion
-import runtime.NodeApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import shapes.RoundedShapes
 import support.InlinedCalls
 import app.work.runner.LoadStepAction
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import unit.Density
 import app.notice.*
 import unit.*
@@ -62,7 +61,7 @@ class ScanActionsContent(
      * also allows skipping, the whole body is skipped and the previous UI is kept.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.getSkipping()) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val configuration = composer.consume(AndroidLocals.localConfiguration) as Configuration
@@ -86,7 +85,7 @@ class ScanActionsContent(
                 menuOffsetY -= itemHeightDp
             }
 
-            val modifier = BaseModifier.INSTANCE
+            val modifier = Modifier
             val fillMaxElement = androidx.compose.foundation.layout.c_2.b
             // The ClickAction is remembered inside this group. It is rebuilt only when
             // onPrimaryClick changed or nothing has been stored yet. Otherwise the same instance
@@ -95,7 +94,7 @@ class ScanActionsContent(
             val onPrimary = onPrimaryClick
             val primaryChanged = composer.changed(onPrimary)
             var primaryAction = composer.rememberedValue()
-            val empty = ComposerCompanion.EMPTY
+            val empty = Composer.Empty
             if (primaryChanged || primaryAction === empty) {
                 primaryAction = ClickAction(onPrimary, 4)
                 composer.updateRememberedValue(primaryAction)
@@ -103,7 +102,7 @@ class ScanActionsContent(
             val primaryFunction = primaryAction as () -> Unit
             // This closes the replace group opened above, and every start must be paired with
             // exactly one end.
-            composer.end(false)
+            composer.endReplaceGroup()
             val primaryModifier = androidx.compose.foundation.c_2.b(
                 fillMaxElement,
                 null,
@@ -112,14 +111,14 @@ class ScanActionsContent(
                 primaryFunction,
                 28,
             )
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.BOX_ALIGNMENT, false)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopEnd, false)
             val boxKeyHash = composer.compoundKeyHash
-            val boxLocals = composer.currentCompositionLocalMap()
-            val boxModifier = ModifierMaterializer.materialize(composer, primaryModifier)
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(primaryModifier)
             val constructor = NodeOps.CONSTRUCTOR
-            // Nodes can only be emitted through a NodeApplier. hasApplier is computed once here
+            // Nodes can only be emitted through an Applier. hasApplier is computed once here
             // and checked again before each of the four nodes.
-            val hasApplier = composer.applier is NodeApplier
+            val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
                 Composables.invalidApplier()
                 throw NullPointerException()
@@ -171,10 +170,10 @@ class ScanActionsContent(
             )
             // This row holds, in order, the left column, the divider spacer and the right column.
             val rowArrangement = Arrangements.DEFAULT
-            val rowPolicy = RowPolicies.measurePolicy(Alignments.ROW_ALIGNMENT, composer, 0)
+            val rowPolicy = RowPolicies.measurePolicy(Alignment.Start, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalMap()
-            val rowModifier = ModifierMaterializer.materialize(composer, pillModifier)
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = composer.materialize(pillModifier)
             if (!hasApplier) {
                 Composables.invalidApplier()
                 throw NullPointerException()
@@ -204,16 +203,16 @@ class ScanActionsContent(
                 composer.updateRememberedValue(leftAction)
             }
             val leftFunction = leftAction as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val leftButtonModifier = androidx.compose.foundation.c_2.c(fillWidthElement, leftFunction)
             val itemPadding = 8.0f
             val leftPadded = androidx.compose.foundation.layout.a_2.f(leftButtonModifier, itemPadding, itemPadding)
             val columnArrangement = Arrangements.DEFAULT
-            val columnAlignment = Alignments.COLUMN_ALIGNMENT
+            val columnAlignment = Alignment.CenterVertically
             val leftPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val leftKeyHash = composer.compoundKeyHash
-            val leftLocals = composer.currentCompositionLocalMap()
-            val leftModifier = ModifierMaterializer.materialize(composer, leftPadded)
+            val leftLocals = composer.currentCompositionLocalMap
+            val leftModifier = composer.materialize(leftPadded)
             if (!hasApplier) {
                 Composables.invalidApplier()
                 throw NullPointerException()
@@ -273,7 +272,7 @@ class ScanActionsContent(
             )
             // This closes the left column node; the divider and the right column are emitted next
             // inside the row.
-            composer.end(true)
+            composer.endNode()
 
             // A thin tinted divider, built with the same start padding of 4, separates the two
             // columns.
@@ -300,7 +299,7 @@ class ScanActionsContent(
                 composer.updateRememberedValue(rightAction)
             }
             val rightFunction = rightAction as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val rightPadded = androidx.compose.foundation.layout.a_2.f(
                 androidx.compose.foundation.c_2.c(fillWidthElement, rightFunction),
                 itemPadding,
@@ -308,8 +307,8 @@ class ScanActionsContent(
             )
             val rightPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val rightKeyHash = composer.compoundKeyHash
-            val rightLocals = composer.currentCompositionLocalMap()
-            val rightModifier = ModifierMaterializer.materialize(composer, rightPadded)
+            val rightLocals = composer.currentCompositionLocalMap
+            val rightModifier = composer.materialize(rightPadded)
             if (!hasApplier) {
                 Composables.invalidApplier()
                 throw NullPointerException()
@@ -363,9 +362,9 @@ class ScanActionsContent(
             )
             // The three ends close the right column, then the row, then the outer box. This must
             // mirror the order of the startNode calls.
-            composer.end(true)
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }
