@@ -1,7 +1,7 @@
 package app.adhandler
 
 import runtime.ComposeFlags
-import app.notice.Composer2
+import androidx.compose.runtime.Composer
 
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -17,8 +17,8 @@ class NativeAdComposeLambda(
     private val modifier: Modifier,
     private val flags: Int,
     private val variant: Int
-) : Function2<Composer2, Int, Unit> {
-    override fun invoke(p1: Composer2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Both branches force the lowest bit on: flags 4 reaches updateChangedFlags as 5.
         if (variant != 0) {
             NativeAdComposables.nativeAdStandard(

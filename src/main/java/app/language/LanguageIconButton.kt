@@ -1,7 +1,7 @@
 package app.language
 
 import app.ads.loader.ScreenComponents
-import app.notice.Composer2
+import androidx.compose.runtime.Composer
 import notice.updateChangedFlags
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.Modifier
@@ -13,12 +13,12 @@ class LanguageIconButton(
     val modifier: Modifier,
     val onClick: () -> Unit,
     val changedFlags: Int
-) : (Composer2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming changed value is ignored; the captured flags, with bit 1 set, go through
      * updateChangedFlags.
      */
-    override fun invoke(composer: Composer2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ScreenComponents.ChoiceRow(icon, text, enabled, modifier,
             onClick, composer,
             updateChangedFlags(changedFlags or 1))

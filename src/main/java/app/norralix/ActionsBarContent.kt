@@ -1,7 +1,7 @@
 package app.norralix
 
 import app.notice.ComposeFlags
-import app.notice.Composer2
+import androidx.compose.runtime.Composer
 import app.ads.loader.ActionsBarComposable
 import app.work.runner.LoadStepAction
 
@@ -12,9 +12,9 @@ class ActionsBarContent(
     private val onShareClick: LoadStepAction,
     private val onDismissClick: () -> Unit,
     private val changed: Int
-) : (app.notice.Composer2, Int) -> kotlin.Unit {
+) : (Composer, Int) -> kotlin.Unit {
 
-    override fun invoke(composer: app.notice.Composer2, unused: Int) {
+    override fun invoke(composer: Composer, unused: Int) {
         // The incoming int is ignored; the stored changed flags with bit 0 set are passed to
         // Render.
         val flags = ComposeFlags.updateChangedFlags(changed or 1)

@@ -1,7 +1,7 @@
 package app.norralix
 
 import app.notice.ComposeFlags
-import app.notice.Composer2
+import androidx.compose.runtime.Composer
 import app.ads.loader.TextButtonComposable
 import androidx.compose.ui.Modifier
 
@@ -11,9 +11,9 @@ class TextButtonContent(
     private val modifier: Modifier,
     private val onClick: () -> Unit,
     private val changed: Int
-) : (app.notice.Composer2, Int) -> kotlin.Unit {
+) : (Composer, Int) -> kotlin.Unit {
 
-    override fun invoke(composer: app.notice.Composer2, unused: Int) {
+    override fun invoke(composer: Composer, unused: Int) {
         // The incoming int is ignored; the stored changed flags with bit 0 set are used instead.
         val flags = ComposeFlags.updateChangedFlags(changed or 1)
         TextButtonComposable.Render(text, enabled, modifier, onClick, composer, flags)
