@@ -8,6 +8,7 @@ import P.X_2
 import P.Y_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
@@ -55,9 +56,9 @@ class PageItemContent(
         val outerLocals = composer.n()
         val outerModifier = e0.m.d(composer, clickable)
         val nodeConstructor = D0.j.b
-        // Both boxes require composer.a to be an S.e_2; otherwise composition stops with a
+        // Both boxes require composer.a to be an Applier; otherwise composition stops with a
         // NullPointerException.
-        val hasApplier = composer.a is S.e_2
+        val hasApplier = composer.a is Applier<*>
         if (!hasApplier) {
             S.d_2.E()
             throw NullPointerException()

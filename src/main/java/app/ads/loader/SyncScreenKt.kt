@@ -15,6 +15,7 @@ import app.work.runner.LoadStepAction
 import S.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.DelegatableNode
@@ -94,9 +95,9 @@ fun SyncScreen(
         val localMap = composer.n()
         val materializeModifier = e0.m.d(composer, boxModifier)
         val constructor = D0.j.b
-        // Emitting the node requires an applier of type S.e_2. Any other applier ends in an
+        // Emitting the node requires an applier of type Applier. Any other applier ends in an
         // exception.
-        if (composer.a !is S.e_2) {
+        if (composer.a !is Applier<*>) {
             S.d_2.E()
             throw NullPointerException()
         }
@@ -212,7 +213,7 @@ fun SyncStatus(
         val localMap = composer.n()
         val materializeModifier = e0.m.d(composer, modifier)
         val constructor = D0.j.b
-        if (composer.a !is S.e_2) {
+        if (composer.a !is Applier<*>) {
             S.d_2.E()
             throw NullPointerException()
         }
