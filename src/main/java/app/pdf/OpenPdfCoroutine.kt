@@ -3,16 +3,15 @@ package app.pdf
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import S.f0_2
+import androidx.compose.runtime.MutableIntState
 import app.scan.FileScanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import S.h
 
-suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Context, pageCount: f0_2) {
+suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Context, pageCount: MutableIntState) {
     var renderer: PdfRenderer? = null
     // The lock keeps copying and renderer creation from interleaving between concurrent opens.
     viewModel.mutex.withLock {
@@ -39,5 +38,5 @@ suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Co
         }
     }
     // -1 means no renderer was opened.
-    pageCount.h(renderer?.pageCount ?: -1)
+    pageCount.intValue = renderer?.pageCount ?: -1
 }

@@ -16,6 +16,8 @@ import S.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.DelegatableNode
@@ -181,10 +183,10 @@ fun SyncStatus(
         if (progressState === empty) {
             // Progress starts at 0. Like the tween holder below, it is created once and kept for
             // as long as this call stays in composition.
-            progressState = S.e0_2(0.0f)
+            progressState = mutableFloatStateOf(0.0f)
             composer.c0(progressState)
         }
-        val progressAnim = progressState as S.e0_2
+        val progressAnim = progressState as MutableFloatState
         composer.q(false)
         composer.S(1696740608)
         var tweenState = composer.I()
@@ -404,8 +406,8 @@ fun ProgressIndicator(
     }
 }
 
-fun setProgress(progressAnim: S.e0_2, progress: Float) {
-    progressAnim.h(progress)
+fun setProgress(progressAnim: MutableFloatState, progress: Float) {
+    progressAnim.floatValue = progress
 }
 
 /**
