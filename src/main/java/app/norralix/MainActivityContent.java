@@ -7,7 +7,7 @@ import app.notice.ComposerKt;
 import app.ui.permission.AppTheme;
 import fonts.FontWeight;
 import graphics.Colors;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import material.ColorScheme;
 import material.ColorSchemes;
 import material.Surfaces;
@@ -61,7 +61,7 @@ public final class MainActivityContent implements Function2 {
                 } else {
                     // Fills the surface with the theme's background color and nests screen 0 as
                     // its content.
-                    Surfaces.surface(androidx.compose.foundation.layout.c_2.c, null, ((ColorScheme) composer22.consume(ColorSchemes.localColorScheme)).backgroundColor, 0L, 0.0f, ComposableLambdas.composableLambda(-1276877472, new MainActivityContent(0, (MainActivity) this.activity), composer22), composer22, 12582918, 122);
+                    Surfaces.surface(androidx.compose.foundation.layout.c_2.c, null, ((ColorScheme) composer22.consume(ColorSchemes.localColorScheme)).backgroundColor, 0L, 0.0f, ComposableLambdaKt.composableLambda(composer22, -1276877472, true, new MainActivityContent(0, (MainActivity) this.activity)), composer22, 12582918, 122);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -70,7 +70,7 @@ public final class MainActivityContent implements Function2 {
                     composer23.skipToGroupEnd();
                 } else {
                     // Wraps screen 1 in AppTheme, so rendering screen 2 runs 2, then 1, then 0.
-                    AppTheme.themed(ComposableLambdas.composableLambda(-518786875, new MainActivityContent(1, (MainActivity) this.activity), composer23), composer23, 6);
+                    AppTheme.themed(ComposableLambdaKt.composableLambda(composer23, -518786875, true, new MainActivityContent(1, (MainActivity) this.activity)), composer23, 6);
                 }
                 return Unit.INSTANCE;
             default:
