@@ -2,6 +2,7 @@ package app.norralix
 
 import app.ads.loader.l4_2
 import app.ads.loader.ScanPdfComposables
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
@@ -11,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 class EntryWrapper : (S.q_2, Int) -> Unit {
     val kind: Int
     val title: String
-    val modifier: e0.l_2
+    val modifier: Modifier
     val payload: Any?
     val handler: Any?
     val extra: Any?
@@ -23,7 +24,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
      */
     constructor(
         title: String,
-        modifier: e0.l_2,
+        modifier: Modifier,
         painter: Painter?,
         onClick: Function0<*>?,
         content: W7.l_2?,
@@ -46,7 +47,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
         list: List<*>,
         onItemClick: Function1<*, *>,
         onMoreClick: Function1<*, *>,
-        modifier: e0.l_2,
+        modifier: Modifier,
         changedFlags: Int
     ) {
         kind = 0
@@ -66,7 +67,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
         title: String,
         subTitle: String,
         onMoreClick: ValueSetterAction,
-        modifier: e0.l_2,
+        modifier: Modifier,
         changedFlags: Int
     ) {
         kind = 1

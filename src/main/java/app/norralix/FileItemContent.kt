@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import e0.i
 
 /**
  * Lazy list item content with one row per ScanFileData in items. fileType picks the row icon.
@@ -148,7 +147,7 @@ class FileItemContent(
                 moreClick,
                 androidx.compose.foundation.c_2.b(
                     animateItem.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
-                        .i(androidx.compose.foundation.layout.c_2.a),
+                        .then(androidx.compose.foundation.layout.c_2.a),
                     null,
                     null,
                     false,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import l0.G_2
 import l0.M_2
 import S.*
-import e0.i
+import androidx.compose.ui.Alignment
 import I.h
 import P.l
 
@@ -50,7 +50,7 @@ class PageItemContent(
         }
 
         // Outer box
-        val alignment = e0.a_2.d
+        val alignment = Alignment.TopStart
         val outerPolicy = F.n.e(alignment, false)
         val outerHash = composer.P
         val outerLocals = composer.n()
@@ -115,7 +115,7 @@ class PageItemContent(
             val brush = M_2(unselectedColor)
             BorderModifierNodeElement(1f, brush, shape)
         }
-        val borderedModifier = fillMaxSize.i(border)
+        val borderedModifier = fillMaxSize.then(border)
         val innerPolicy = F.n.e(alignment, false)
         val innerHash = composer.P
         val innerLocals = composer.n()
@@ -148,7 +148,7 @@ class PageItemContent(
             (page + 1).toString(),
             androidx.compose.foundation.layout.a_2.g(
                 androidx.compose.foundation.a_2.a(
-                    boxScope.a(modifier, e0.a_2.O).i(androidx.compose.foundation.layout.c_2.a),
+                    boxScope.a(modifier, Alignment.BottomCenter).then(androidx.compose.foundation.layout.c_2.a),
                     G_2.b(1929379840),
                     rectangleShape
                 ),

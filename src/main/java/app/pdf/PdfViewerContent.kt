@@ -3,12 +3,13 @@ package app.pdf
 import S.d_2
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.PdfViewer
+import androidx.compose.ui.Modifier
 
 class PdfViewerContent(
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer,
     val pageIndex: Int,
-    val modifier: e0.l_2,
+    val modifier: Modifier,
     val onPageChanged: (Any) -> Unit,
     val updatedChanged: Int
 ) : Function2<S.q_2, Int, Unit> {

@@ -32,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -83,7 +84,7 @@ fun ChoiceRow(
         modifier = modifier
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = e0.a_2.R,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = icon,
@@ -168,18 +169,18 @@ fun LanguageSelector() {
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        horizontalAlignment = e0.a_2.S,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(vertical = 20.dp),
-            contentAlignment = e0.a_2.d,
+            contentAlignment = Alignment.TopStart,
         ) {
             Text(
                 stringResource(2131755311),
-                modifier = Modifier.align(e0.a_2.w),
+                modifier = Modifier.align(Alignment.Center),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = P0.j.w,
@@ -199,9 +200,9 @@ fun LanguageSelector() {
             if (isNewMode1 || isNewMode2) {
                 Box(
                     modifier = Modifier
-                        .align(e0.a_2.M)
+                        .align(Alignment.CenterEnd)
                         .clickable { fetchAd() },
-                    contentAlignment = e0.a_2.w,
+                    contentAlignment = Alignment.Center,
                 ) {
                     // Both animations loop forever. The second one is taller and moved 10dp down,
                     // so the two overlap inside the same Box.
@@ -221,7 +222,7 @@ fun LanguageSelector() {
                     Text(
                         stringResource(2131755305),
                         modifier = Modifier
-                            .align(e0.a_2.w)
+                            .align(Alignment.Center)
                             .padding(horizontal = 8.dp, vertical = 4.dp),
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 14.sp,
@@ -233,18 +234,18 @@ fun LanguageSelector() {
                 // The end padding sits outside the clip.
                 Box(
                     modifier = Modifier
-                        .align(e0.a_2.M)
+                        .align(Alignment.CenterEnd)
                         .padding(end = 16.dp)
                         .clip(RoundedCornerShape(16.dp))
                         .clickable {
                             fetchAd()
                         },
-                    contentAlignment = e0.a_2.w,
+                    contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         stringResource(2131755305),
                         modifier = Modifier
-                            .align(e0.a_2.w)
+                            .align(Alignment.Center)
                             .background(Color(0xFFF03433))
                             .padding(horizontal = 10.dp, vertical = 3.dp),
                         color = MaterialTheme.colorScheme.onPrimary,

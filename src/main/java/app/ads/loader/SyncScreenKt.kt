@@ -19,6 +19,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.TraversableNode
@@ -33,7 +34,7 @@ import androidx.lifecycle.d
 fun SyncScreen(
     isColdStart: Boolean,
     viewModel: LoadViewModel?,
-    modifier: e0.l_2,
+    modifier: Modifier,
     composer: S.q_2,
     changed: Int
 ) {
@@ -92,7 +93,7 @@ fun SyncScreen(
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
         val background = ImageResources.painter(2131165312, composer)
         val boxModifier = modifier.paint(background, contentScale = B0.m.e)
-        val measurePolicy = F.n.e(e0.a_2.d, false)
+        val measurePolicy = F.n.e(Alignment.TopStart, false)
         val compositeKeyHash = composer.P
         val localMap = composer.n()
         val materializeModifier = e0.m.d(composer, boxModifier)
@@ -126,7 +127,7 @@ fun SyncScreen(
             progress = loaded,
             isError = isError.value as Boolean,
             modifier = androidx.compose.foundation.layout.a_2.h(
-                ModifierUtils.decorate(boxScopeInstance.a(Modifier, e0.a_2.O)),
+                ModifierUtils.decorate(boxScopeInstance.a(Modifier, Alignment.BottomCenter)),
                 0.0f,
                 0.0f,
                 0.0f,
@@ -153,7 +154,7 @@ fun SyncStatus(
     isJumping: Boolean,
     progress: Boolean,
     isError: Boolean,
-    modifier: e0.l_2,
+    modifier: Modifier,
     onJump: LoadStepAction,
     composer: S.q_2,
     changed: Int
@@ -210,7 +211,7 @@ fun SyncStatus(
         }
         composer.q(false)
         F.i_2.a
-        val measurePolicy = F.r_2.a(e0.a_2.S, composer, 0)
+        val measurePolicy = F.r_2.a(Alignment.CenterHorizontally, composer, 0)
         val compositeKeyHash = composer.P
         val localMap = composer.n()
         val materializeModifier = e0.m.d(composer, modifier)
@@ -310,7 +311,7 @@ fun SyncStatus(
                 W4.a_2.b(
                     androidx.compose.foundation.layout.a_2.g(
                         androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0f, 32f, 0.0f, 0.0f, 13)
-                            .i(fillWidth),
+                            .then(fillWidth),
                         68f,
                         0.0f,
                         2
@@ -344,7 +345,7 @@ fun ProgressIndicator(
     progressStart: Long,
     progressEnd: Long,
     progress: Function0<*>,
-    modifier: e0.l_2,
+    modifier: Modifier,
     composer: S.q_2,
     changed: Int
 ) {
