@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer
 object InlinedCalls {
     /** Remembers [value] and applies it to the current node with [block] (Updater.set's tail). */
     @JvmStatic
-    fun <T> setCompositeKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) =
-        A4.k_2.m(value, composer, key, block)
+    fun <T> setCompositeKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.apply(key, block)
+    }
 
     /** One step of a data class hashCode: (hash + value.hashCode()) * factor */
     @JvmStatic

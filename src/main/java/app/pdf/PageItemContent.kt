@@ -77,7 +77,8 @@ class PageItemContent(
         // The hash is re-applied only when composer.O is set or the stored value differs from
         // outerHash.
         if (composer.O || composer.I() != outerHash) {
-            A4.k_2.m(outerHash, composer, outerHash, setHash)
+            composer.updateRememberedValue(outerHash)
+            composer.apply(outerHash, setHash)
         }
         val setModifier = D0.j.c
         S.d_2.P(composer, outerModifier, setModifier)
@@ -133,7 +134,8 @@ class PageItemContent(
         S.d_2.P(composer, innerPolicy, setMeasurePolicy)
         S.d_2.P(composer, innerLocals, setLocals)
         if (composer.O || composer.I() != innerHash) {
-            A4.k_2.m(innerHash, composer, innerHash, setHash)
+            composer.updateRememberedValue(innerHash)
+            composer.apply(innerHash, setHash)
         }
         S.d_2.P(composer, innerModifier, setModifier)
         // This is null until renderPageLauncher has stored a result.

@@ -117,7 +117,8 @@ fun SyncScreen(
         val setCompositeKeyHash = D0.j.f
         // The key hash is written only on insertion or when the stored value differs.
         if (composer.O || composer.I() != compositeKeyHash) {
-            A4.k_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
@@ -230,7 +231,8 @@ fun SyncStatus(
         S.d_2.P(composer, localMap, D0.j.d)
         val setCompositeKeyHash = D0.j.f
         if (composer.O || composer.I() != compositeKeyHash) {
-            A4.k_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val text = StringResources.string(2131755038, composer)
