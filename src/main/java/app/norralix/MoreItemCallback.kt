@@ -4,17 +4,15 @@ package app.norralix
 
 import pdf.tasks.UseCaseScope
 import geometry.Offset
-import measure.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.ads2.AdRequestRecord
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import unit.IntSize
 import utils.AppUtils
-import measure.getSize
 
 /**
  * p1 must have the type that the kind expects: MoreItemData, UseCaseScope, AdRequestRecord,
- * Coordinates or Offset. Any other type throws ClassCastException.
+ * LayoutCoordinates or Offset. Any other type throws ClassCastException.
  */
 class MoreItemCallback(
     val stateDelegate: MutableState<Any?>,
@@ -53,9 +51,9 @@ class MoreItemCallback(
             }
 
             3 -> {
-                val coordinates = p1 as Coordinates
-                val size = coordinates.getSize()
-                stateDelegate.value = IntSize(size)
+                val coordinates = p1 as LayoutCoordinates
+                val size = coordinates.size
+                stateDelegate.value = size
             }
 
             else -> {
