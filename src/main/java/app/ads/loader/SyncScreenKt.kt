@@ -27,7 +27,7 @@ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAct
 import androidx.compose.ui.platform.LocalContext
 import e0.*
 import D0.*
-import U.*
+import androidx.compose.runtime.collection.MutableVector
 import P.*
 import androidx.lifecycle.d
 
@@ -432,7 +432,7 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
-                    var pivot: U.d_2? = null
+                    var pivot: MutableVector<e0.k_2>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             if (key == current.traverseKey) {
@@ -451,13 +451,13 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                            pivot = MutableVector<e0.k_2>(16)
                                         }
                                         if (current != null) {
-                                            pivot.b(current)
+                                            pivot.add(current)
                                             current = null
                                         }
-                                        pivot.b(delegateNode)
+                                        pivot.add(delegateNode)
                                     }
                                 }
                                 delegateNode = delegateNode.M
@@ -497,7 +497,7 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
-                    var pivot: U.d_2? = null
+                    var pivot: MutableVector<e0.k_2>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
@@ -513,13 +513,13 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                            pivot = MutableVector<e0.k_2>(16)
                                         }
                                         if (current != null) {
-                                            pivot.b(current)
+                                            pivot.add(current)
                                             current = null
                                         }
-                                        pivot.b(delegateNode)
+                                        pivot.add(delegateNode)
                                     }
                                 }
                                 delegateNode = delegateNode.M
@@ -556,7 +556,7 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
-                    var pivot: U.d_2? = null
+                    var pivot: MutableVector<e0.k_2>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             // This defaults to true so that nodes the visitor is not called for
@@ -578,13 +578,13 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                            pivot = MutableVector<e0.k_2>(16)
                                         }
                                         if (current != null) {
-                                            pivot.b(current)
+                                            pivot.add(current)
                                             current = null
                                         }
-                                        pivot.b(delegateNode)
+                                        pivot.add(delegateNode)
                                     }
                                 }
                                 delegateNode = delegateNode.M
@@ -614,24 +614,24 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
         // An unattached node fails here before any traversal starts.
         throw IllegalStateException("visitSubtreeIf called on an unattached node")
     }
-    val branches = U.d_2(arrayOfNulls<e0.k_2>(16))
+    val branches = MutableVector<e0.k_2>(16)
     val child = self.M
     // The visit starts from the node after self in its chain. If there is none, branches is seeded
     // by D0.n.a from self.
     if (child == null) {
         D0.n.a(branches, self)
     } else {
-        branches.b(child)
+        branches.add(child)
     }
-    l1@ while (branches.o()) {
+    l1@ while (branches.isNotEmpty()) {
         // The last entry is popped, so the most recently pushed branch is visited first.
-        val removeAt = branches.q(branches.i - 1) as e0.k_2
+        val removeAt = branches.removeAt(branches.size - 1) as e0.k_2
         // A popped entry without bit 262144 in this word is not walked.
         if ((removeAt.v and 262144) != 0) {
             var sibling: e0.k_2? = removeAt
             while (sibling != null) {
                 if ((sibling.i and 262144) != 0) {
-                    var pivot: U.d_2? = null
+                    var pivot: MutableVector<e0.k_2>? = null
                     var current: e0.k_2? = sibling
                     while (current != null) {
                         if (current is TraversableNode) {
@@ -659,13 +659,13 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = U.d_2(arrayOfNulls<e0.k_2>(16))
+                                            pivot = MutableVector<e0.k_2>(16)
                                         }
                                         if (current != null) {
-                                            pivot.b(current)
+                                            pivot.add(current)
                                             current = null
                                         }
-                                        pivot.b(delegateNode)
+                                        pivot.add(delegateNode)
                                     }
                                 }
                                 delegateNode = delegateNode.M
