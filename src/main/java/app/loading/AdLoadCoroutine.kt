@@ -1,6 +1,6 @@
 package app.loading
 
-import A.C_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -43,7 +43,7 @@ suspend fun runAdLoad(
             TweenSpec(
                 progressTime.inWholeMilliseconds.toInt(),
                 0,
-                C_2.b,
+                LinearOutSlowInEasing,
             ),
             block = ProgressListener(controller, progressState, 0),
         )

@@ -1,6 +1,6 @@
 package app.loading
 
-import A.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TweenSpec
@@ -22,12 +22,12 @@ suspend fun runRandomProgress(
     // Listener ids 2 and 3 tell the two phases apart.
     controller.animateTo(
         randomValue.toFloat(),
-        TweenSpec(2000, 0, C_2.a),
+        TweenSpec(2000, 0, FastOutSlowInEasing),
         block = ProgressListener(controller, progressState, 2),
     )
     controller.animateTo(
         1.0f,
-        TweenSpec(8000, 0, C_2.a),
+        TweenSpec(8000, 0, FastOutSlowInEasing),
         block = ProgressListener(controller, progressState, 3),
     )
 }
