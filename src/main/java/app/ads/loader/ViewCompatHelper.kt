@@ -2,6 +2,12 @@ package app.ads.loader
 
 import android.view.View
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.calculateFinalSnappingBound
+import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
@@ -76,8 +82,8 @@ abstract class ViewCompatHelper {
 
         @Composable
         @JvmStatic
-        fun rememberSnapFlingBehavior(state: I.e_2): D.j {
-            val snapDistance = I.E_2()
+        fun rememberSnapFlingBehavior(state: PagerState): TargetedFlingBehavior {
+            val snapDistance = PagerSnapDistance.atMost(1)
             val decayAnimationSpec = rememberSplineBasedDecay<Float>()
             val snapAnimationSpec = spring(stiffness = 400f, visibilityThreshold = 1f)
             val density = LocalDensity.current
@@ -92,14 +98,16 @@ abstract class ViewCompatHelper {
                 density,
                 layoutDirection
             ) {
-                val snapPosition = I.p_2(state, layoutDirection, 0.5f)
-                D.j(D.c_2(state, snapPosition, snapDistance), decayAnimationSpec, snapAnimationSpec)
+                val snapPosition: (Float, Float, Float) -> Float = { flingVelocity, lowerBound, upperBound ->
+                    calculateFinalSnappingBound(state, layoutDirection, 0.5f, flingVelocity, lowerBound, upperBound)
+                }
+                snapFlingBehavior(SnapLayoutInfoProvider(state, snapDistance, snapPosition), decayAnimationSpec, snapAnimationSpec)
             }
         }
 
         @Composable
         @JvmStatic
-        fun rememberStateHolder(state: I.e_2, source: Orientation): I.a_2 {
+        fun rememberStateHolder(state: PagerState, source: Orientation): I.a_2 {
             return remember(state, source) {
                 I.a_2(state, source)
             }
