@@ -11,6 +11,7 @@ import app.scan.ScanFileData
 import kotlinx.coroutines.CoroutineScope
 import pdf.tasks.UseCaseScope
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.pager.PagerState
 
 // The names the home's files call for pieces that stand here under other names, and the small
 // pieces they miss.
@@ -65,16 +66,16 @@ class ScreenLambda(val kind: Int) : (Any?) -> Any? {
 
 /** The tab taps' coroutines, in the form PagerScrollAction launches them. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ShowFirstPageCoroutine(state: I.I_2, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showFirstPageCoroutine(state) }
+fun ShowFirstPageCoroutine(state: PagerState, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showFirstPageCoroutine(state) }
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ShowSecondPageCoroutine(state: I.I_2, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showSecondPageCoroutine(state) }
+fun ShowSecondPageCoroutine(state: PagerState, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showSecondPageCoroutine(state) }
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ShowThirdPageCoroutine(state: I.I_2, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showThirdPageCoroutine(state) }
+fun ShowThirdPageCoroutine(state: PagerState, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { showThirdPageCoroutine(state) }
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun DelayedRefreshCoroutine(state: I.I_2, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { DelayedRefreshCoroutine(state).invoke() }
+fun DelayedRefreshCoroutine(state: PagerState, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { DelayedRefreshCoroutine(state).invoke() }
 
 /** The "home shown" jobs, in the form ShowJobLifecycleObserver launches them. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

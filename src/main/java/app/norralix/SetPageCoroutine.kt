@@ -1,10 +1,10 @@
 package app.norralix
 
-import I.h
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun setPageCoroutine(page: Int?, viewModel: I.I_2) {
-    // A null page does nothing. A page equal to h() is skipped, so no redundant update happens.
+suspend fun setPageCoroutine(page: Int?, viewModel: PagerState) {
+    // A null page does nothing. The current page is skipped, so no redundant update happens.
     val newPage: Int = page ?: return
-    if (viewModel.h() == newPage) return
+    if (viewModel.currentPage == newPage) return
     viewModel.animateScrollToPage(newPage)
 }

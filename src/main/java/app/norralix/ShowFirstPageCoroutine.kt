@@ -1,8 +1,10 @@
 package app.norralix
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
  * Passes index 0. The second and third variants pass 1 and 2.
  */
-suspend fun showFirstPageCoroutine(viewModel: I.I_2) {
+suspend fun showFirstPageCoroutine(viewModel: PagerState) {
     viewModel.scrollToPage(0)
 }

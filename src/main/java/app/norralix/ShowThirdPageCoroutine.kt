@@ -1,8 +1,10 @@
 package app.norralix
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
  * Same as showFirstPageCoroutine, but with index 2 instead of 0.
  */
-suspend fun showThirdPageCoroutine(viewModel: I.I_2) {
+suspend fun showThirdPageCoroutine(viewModel: PagerState) {
     viewModel.scrollToPage(2)
 }

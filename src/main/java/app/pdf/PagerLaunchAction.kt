@@ -1,10 +1,11 @@
 package app.pdf
 
 import e8.A_2
+import androidx.compose.foundation.pager.PagerState
 
 class PagerLaunchAction(
     val scrollPosition: Int,
-    val pagerState: I.e_2,
+    val pagerState: PagerState,
     val coroutineScope: j8.c_2
 ) : Function0<Unit> {
 

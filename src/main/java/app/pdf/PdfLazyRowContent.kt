@@ -3,11 +3,12 @@ package app.pdf
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import G.b
+import androidx.compose.foundation.pager.PagerState
 
 class PdfLazyRowContent(
     val itemCount: Int,
     val coroutineScope: j8.c_2,
-    val pagerState: I.e_2,
+    val pagerState: PagerState,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer
 ) : Function1<G.h_2, Unit> {

@@ -1,6 +1,6 @@
 package app.pdf
 
-import I.I_2
+import androidx.compose.foundation.pager.PagerState
 import S.U0_2
 import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
@@ -9,7 +9,7 @@ import app.norralix.ReturnHandleAction
 import e8.y_2
 
 class PdfRenderCoroutine(
-    val pagerState: I_2,
+    val pagerState: PagerState,
     val onPageChanged: (Any) -> Unit,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer,
