@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -183,7 +184,7 @@ fun LanguageSelector() {
                 modifier = Modifier.align(Alignment.Center),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
-                fontWeight = P0.j.w,
+                fontWeight = FontWeight.SemiBold,
             )
 
             // Built again on each recomposition with the current selectedLanguage holder, which
@@ -226,7 +227,7 @@ fun LanguageSelector() {
                             .padding(horizontal = 8.dp, vertical = 4.dp),
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 14.sp,
-                        fontWeight = P0.j.w,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
             } else {
@@ -250,7 +251,7 @@ fun LanguageSelector() {
                             .padding(horizontal = 10.dp, vertical = 3.dp),
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 14.sp,
-                        fontWeight = P0.j.w,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
             }

@@ -30,6 +30,13 @@ import D0.*
 import androidx.compose.runtime.collection.MutableVector
 import P.*
 import androidx.lifecycle.d
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Typography
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 fun SyncScreen(
     isColdStart: Boolean,
@@ -92,7 +99,7 @@ fun SyncScreen(
         // is handed the same isError and isJumping holders that SyncStatus reads.
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
         val background = ImageResources.painter(2131165312, composer)
-        val boxModifier = modifier.paint(background, contentScale = B0.m.e)
+        val boxModifier = modifier.paint(background, contentScale = ContentScale.Crop)
         val measurePolicy = F.n.e(Alignment.TopStart, false)
         val compositeKeyHash = composer.P
         val localMap = composer.n()
@@ -193,10 +200,10 @@ fun SyncStatus(
         composer.S(1696740608)
         var tweenState = composer.I()
         if (tweenState === empty) {
-            tweenState = A.f_2.a()
+            tweenState = Animatable(0f)
             composer.c0(tweenState)
         }
-        val progressTween = tweenState as A.e_2
+        val progressTween = tweenState as Animatable<Float, AnimationVector1D>
         composer.q(false)
         // The two branches use different group keys, so switching between them removes the other
         // branch's effect. AdLoadCoroutine is keyed on Unit, so it starts once each time this
@@ -211,7 +218,6 @@ fun SyncStatus(
             S.d_2.f(progress, isJumping, ProgressFillCoroutine(progressTween, progressAnim, null), composer)
         }
         composer.q(false)
-        F.i_2.a
         val measurePolicy = F.r_2.a(Alignment.CenterHorizontally, composer, 0)
         val compositeKeyHash = composer.P
         val localMap = composer.n()
@@ -237,10 +243,10 @@ fun SyncStatus(
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val text = StringResources.string(2131755038, composer)
         val typographyKey = P.Y_2.a
-        val titleStyle = (composer.l(typographyKey) as P.X_2).j
+        val titleStyle = (composer.l(typographyKey) as Typography).bodyLarge
         val titleSize = TextUnits.sp(20)
         val titleColor = l0.r_2.b
-        val titleWeight = P0.j.M
+        val titleWeight = FontWeight.Bold
         val modifierCompanion = Modifier
         val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
         P.U_2.b(
@@ -253,7 +259,7 @@ fun SyncStatus(
             null,
             0L,
             null,
-            V0.f_2(3),
+            TextAlign.Center,
             0L,
             0,
             false,
@@ -267,7 +273,7 @@ fun SyncStatus(
             64976
         )
         val text2 = StringResources.string(2131755313, composer)
-        val subtitleStyle = (composer.l(typographyKey) as P.X_2).k
+        val subtitleStyle = (composer.l(typographyKey) as Typography).bodyMedium
         val subtitleColor = l0.G_2.c(2566914048L)
         P.U_2.b(
             text2,
@@ -279,7 +285,7 @@ fun SyncStatus(
             null,
             0L,
             null,
-            V0.f_2(3),
+            TextAlign.Center,
             0L,
             0,
             false,
