@@ -4,21 +4,20 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.c_2
 import draw.Clip
 import graphics.ColorLong
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import loader.IconPainters
 import app.ads.loader.ScreenComponents
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import pager.PagerContent
 import app.norralix.ValueSetterAction
 import shape.CornerShapes
 
 class LanguageListContent(
     val items: List<LanguageData>,
     val selectedLanguage: MutableState<String>
-) : PagerContent {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        scope: ItemScope,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         flags: Int

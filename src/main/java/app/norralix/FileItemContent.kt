@@ -2,9 +2,12 @@
 
 package app.norralix
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
-import app.ads.loader.B6_2
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ads.loader.l4_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 import kotlin.jvm.internal.Lambda
 import app.scan.ScanFileData
 import position.PositionStateUpdater
@@ -35,7 +38,7 @@ class FileItemContent(
         composer: Any?,
         changed: Any?
     ): Any {
-        val itemScope = scope as G.c_2
+        val itemScope = scope as LazyItemScope
         val itemIndex: Int = (index as Number).toInt()
         val composerImpl = composer as S.q_2
         val changedFlags: Int = (changed as Number).toInt()
@@ -84,7 +87,7 @@ class FileItemContent(
             // zero.
             var rememberedOffset: Any? = composerImpl.I()
             if (rememberedOffset === Composer.Empty) {
-                rememberedOffset = S.d_2.I(k0.c_2(0L))
+                rememberedOffset = S.d_2.I(Offset.Zero)
                 composerImpl.c0(rememberedOffset)
             }
             val offsetState = rememberedOffset as MutableState<Any?>
@@ -128,10 +131,10 @@ class FileItemContent(
                 offsetState,
                 sizeState
             )
-            val fadeInSpec = A.f_2.f(400.0F, null, 5)
-            val placementSpec = A.f_2.f(400.0F, W0.g_2(B6_2.a(1, 1)), 1)
-            val fadeOutSpec = A.f_2.f(400.0F, null, 5)
-            val animateItem = LazyLayoutAnimateItemElement(fadeInSpec, placementSpec, fadeOutSpec)
+            val fadeInSpec = spring<Float>(stiffness = 400.0F)
+            val placementSpec = spring(stiffness = 400.0F, visibilityThreshold = IntOffset(1, 1))
+            val fadeOutSpec = spring<Float>(stiffness = 400.0F)
+            val animateItem = with(itemScope) { Modifier.animateItem(fadeInSpec, placementSpec, fadeOutSpec) }
             composerImpl.S(-1004595930)
             var rememberedUpdater: Any? = composerImpl.I()
             if (rememberedUpdater === Composer.Empty) {

@@ -1,15 +1,16 @@
 package app.pdf
 
 import app.ads.loader.V_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import S.*
 
 /**
  * Both variants draw the same 20 spacer. The variant only separates the ITEM and ALT_ITEM
  * instances.
  */
-class PagerItemContent(val variant: Int) : Function3<G.c_2, S.q_2, Int, Unit> {
+class PagerItemContent(val variant: Int) : Function3<LazyItemScope, S.q_2, Int, Unit> {
 
-    override fun invoke(scope: G.c_2, composer: S.q_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: S.q_2, changed: Int) {
         when (variant) {
             0 -> {
                 // Skips the spacer when nothing changed and the composer is skipping
