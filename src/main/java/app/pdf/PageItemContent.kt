@@ -2,9 +2,9 @@ package app.pdf
 
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
 import P.U_2
-import P.X_2
+import androidx.compose.material3.Typography
 import P.Y_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -14,20 +14,30 @@ import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l0.G_2
-import l0.M_2
+import androidx.compose.ui.graphics.SolidColor
 import S.*
 import androidx.compose.ui.Alignment
 import I.h
 import P.l
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 // Thumbnail of one PDF page: clickable box with the rendered page, a selection border and the page number.
 class PageItemContent(
     val scope: j8.c_2,
-    val pageSelection: I.e_2,
+    val pageSelection: PagerState,
     val viewModel: PdfViewModel,
     val renderer: PdfRenderer
-) : (G.c_2, Int, S.q_2, Int) -> Unit {
-    override fun invoke(itemScope: G.c_2, page: Int, composer: S.q_2, changed: Int) {
+) : (LazyItemScope, Int, S.q_2, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, page: Int, composer: S.q_2, changed: Int) {
         var dirty = changed
         // The page bits are filled in only when the caller left them zero: 32 if composer.e(page)
         // holds, otherwise 16.
@@ -41,9 +51,9 @@ class PageItemContent(
             return
         }
         val modifier = Modifier
-        val thumbModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(65f), 0.75f)
+        val thumbModifier = Modifier.width(65.dp).aspectRatio(0.75f)
         val cornerRadius = 4f
-        val clipped = W4.a_2.b(thumbModifier, K.f_2.a(cornerRadius))
+        val clipped = thumbModifier.clip(RoundedCornerShape(cornerRadius.dp))
         val clickable = androidx.compose.foundation.c_2.c(clipped) {
             // Selection runs in a launched coroutine, so the click handler returns at once.
             scope.launch { selectPage(pageSelection, page) }
@@ -105,16 +115,16 @@ class PageItemContent(
         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
         // Both borders share width 1f and the same corner shape; only the colour marks the
         // selected page.
-        val border = if (pageSelection.h() == page) {
-            val selectedColor = G_2.c(4294922577L)
-            val shape = K.f_2.a(cornerRadius)
-            val brush = M_2(selectedColor)
-            BorderModifierNodeElement(1f, brush, shape)
+        val border = if (pageSelection.currentPage == page) {
+            val selectedColor = Color(4294922577L)
+            val shape = RoundedCornerShape(cornerRadius.dp)
+            val brush = SolidColor(selectedColor)
+            Modifier.border(1.dp, brush, shape)
         } else {
-            val unselectedColor = l0.r_2.f
-            val shape = K.f_2.a(cornerRadius)
-            val brush = M_2(unselectedColor)
-            BorderModifierNodeElement(1f, brush, shape)
+            val unselectedColor = Color.Transparent
+            val shape = RoundedCornerShape(cornerRadius.dp)
+            val brush = SolidColor(unselectedColor)
+            Modifier.border(1.dp, brush, shape)
         }
         val borderedModifier = fillMaxSize.then(border)
         val innerPolicy = F.n.e(alignment, false)
@@ -142,7 +152,7 @@ class PageItemContent(
         val bitmap = bitmapState.value
         val pageColor = l0.r_2.c
         val rectangleShape = G_2.a
-        T4_2.a(bitmap, androidx.compose.foundation.a_2.a(fillMaxSize, pageColor, rectangleShape), B0.m.a, composer, 1573304)
+        T4_2.a(bitmap, androidx.compose.foundation.a_2.a(fillMaxSize, pageColor, rectangleShape), ContentScale.FillBounds, composer, 1573304)
         composer.q(true)
 
         // Page number label
@@ -156,8 +166,8 @@ class PageItemContent(
                 ),
                 0f, 3f, 1
             ),
-            pageColor, 0L, null, null, null, 0L, null, V0.f_2(3), 0L, 0, false, 0, 0, null,
-            (composer.l(Y_2.a) as X_2).l, composer, 384, 0, 65016
+            pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
+            (composer.l(Y_2.a) as Typography).bodySmall, composer, 384, 0, 65016
         )
         composer.q(true)
     }
