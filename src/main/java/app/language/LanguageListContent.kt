@@ -2,7 +2,7 @@ package app.language
 
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.c_2
-import draw.Clip
+import androidx.compose.ui.draw.clip
 import graphics.ColorLong
 import androidx.compose.foundation.lazy.LazyItemScope
 import loader.IconPainters
@@ -10,7 +10,8 @@ import app.ads.loader.ScreenComponents
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.norralix.ValueSetterAction
-import shape.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 class LanguageListContent(
     val items: List<LanguageData>,
@@ -46,9 +47,8 @@ class LanguageListContent(
             val painter = IconPainters.painter(item.icon, composer)
             val value = selectedLanguage.value
             val isSelected = item.localeCode == value
-            val modifier = Clip.clip(
-                a_2.a(c_2.a, ColorLong.Background, CornerShapes.rounded(8f)),
-                CornerShapes.rounded(8f)
+            val modifier = a_2.a(c_2.a, ColorLong.Background, RoundedCornerShape(8.dp)).clip(
+                RoundedCornerShape(8.dp)
             )
             composer.startReplaceableGroup(-1549387564)
             val changed = composer.changed(item)

@@ -8,35 +8,34 @@ import actions.ClickAction
 import common.PainterLoader
 import common.Spacers
 import common.StringLoader
-import draw.Clipping
+import androidx.compose.ui.draw.clip
 import geometry.Offset
 import graphics.Colors
 import graphics.Palette
 import image.ImageComposable
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.RowPolicies
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TextComposable
 import material.TypographyLocal
 import node.NodeOps
-import platform.AndroidLocals
-import platform.UiLocals
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import runtime.Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import shapes.RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import support.InlinedCalls
 import app.work.runner.LoadStepAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import unit.Density
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import app.notice.*
-import unit.*
 import geometry.*
-import material.*
 
 /**
  * 按条目的位置与尺寸计算浮层的垂直偏移，渲染含两个操作项的浮层菜单。
@@ -64,18 +63,18 @@ class ScanActionsContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val configuration = composer.consume(AndroidLocals.localConfiguration) as Configuration
+            val configuration = composer.consume(LocalConfiguration) as Configuration
             val screenHeightDp = configuration.screenHeightDp
-            val density = composer.consume(UiLocals.localDensity) as Density
+            val density = composer.consume(LocalDensity) as Density
             // Offset.getY is in pixels, so the screen height is converted to pixels before the two
             // are compared.
-            val screenHeightPx = density.dpToPx(configuration.screenHeightDp.toFloat())
+            val screenHeightPx = with(density) { configuration.screenHeightDp.dp.toPx() }
             // 低 32 位为条目高度
             val itemHeight = (itemSize and 0xffffffffL).toInt()
-            val itemHeightDp = density.intToDp(itemHeight)
+            val itemHeightDp = with(density) { itemHeight.toDp().value }
             val offset = itemOffset
-            val offsetYDp = density.floatToDp(Offset.getY(offset))
-            val itemHeightDpForBase = density.intToDp(itemHeight)
+            val offsetYDp = with(density) { Offset.getY(offset).toDp().value }
+            val itemHeightDpForBase = with(density) { itemHeight.toDp().value }
             val divisor = 3f
             // Example: density 3, item height 90px and offset y 600px give 90/3/3 + 600/3 = 10 +
             // 200 = 210dp.
@@ -160,16 +159,15 @@ class ScanActionsContent(
             val cornerRadius = 6.0f
             // The background and the clip use the same rounded shape with radius 6, so the content
             // cannot draw past the rounded corners.
-            val pillModifier = Clipping.clip(
-                androidx.compose.foundation.a_2.a(
-                    menuModifier,
-                    menuBackground,
-                    RoundedShapes.rounded(cornerRadius),
-                ),
-                RoundedShapes.rounded(cornerRadius),
+            val pillModifier = androidx.compose.foundation.a_2.a(
+                menuModifier,
+                menuBackground,
+                RoundedCornerShape(cornerRadius.dp),
+            ).clip(
+                RoundedCornerShape(cornerRadius.dp),
             )
             // This row holds, in order, the left column, the divider spacer and the right column.
-            val rowArrangement = Arrangements.DEFAULT
+            val rowArrangement = Arrangement.Start
             val rowPolicy = RowPolicies.measurePolicy(Alignment.Start, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -207,7 +205,7 @@ class ScanActionsContent(
             val leftButtonModifier = androidx.compose.foundation.c_2.c(fillWidthElement, leftFunction)
             val itemPadding = 8.0f
             val leftPadded = androidx.compose.foundation.layout.a_2.f(leftButtonModifier, itemPadding, itemPadding)
-            val columnArrangement = Arrangements.DEFAULT
+            val columnArrangement = Arrangement.Start
             val columnAlignment = Alignment.CenterVertically
             val leftPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val leftKeyHash = composer.compoundKeyHash
@@ -244,7 +242,7 @@ class ScanActionsContent(
             )
             val leftLabel = StringLoader.load(2131755323, composer)
             val typographyLocal = TypographyLocal.LOCAL
-            val leftStyle = (composer.consume(typographyLocal) as AppTypography).labelStyle
+            val leftStyle = (composer.consume(typographyLocal) as Typography).labelLarge
             val labelColor = Palette.LABEL
             val labelPadding = 4.0f
             TextComposable.text(
@@ -336,7 +334,7 @@ class ScanActionsContent(
                 440,
             )
             val rightLabel = StringLoader.load(2131755307, composer)
-            val rightStyle = (composer.consume(typographyLocal) as AppTypography).labelStyle
+            val rightStyle = (composer.consume(typographyLocal) as Typography).labelLarge
             TextComposable.text(
                 rightLabel,
                 androidx.compose.foundation.layout.a_2.h(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14),
