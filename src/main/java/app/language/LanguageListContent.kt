@@ -1,7 +1,8 @@
 package app.language
 
 import androidx.compose.foundation.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import graphics.ColorLong
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -47,7 +48,7 @@ class LanguageListContent(
             val painter = IconPainters.painter(item.icon, composer)
             val value = selectedLanguage.value
             val isSelected = item.localeCode == value
-            val modifier = a_2.a(c_2.a, ColorLong.Background, RoundedCornerShape(8.dp)).clip(
+            val modifier = a_2.a(Modifier.fillMaxWidth(), ColorLong.Background, RoundedCornerShape(8.dp)).clip(
                 RoundedCornerShape(8.dp)
             )
             composer.startReplaceableGroup(-1549387564)

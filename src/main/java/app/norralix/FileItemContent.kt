@@ -5,6 +5,8 @@ package app.norralix
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ads.loader.l4_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
@@ -148,15 +150,13 @@ class FileItemContent(
                 fileName,
                 filePageOrSize,
                 moreClick,
-                androidx.compose.foundation.c_2.b(
-                    animateItem.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
-                        .then(androidx.compose.foundation.layout.c_2.a),
-                    null,
-                    null,
-                    false,
-                    ItemClickAction(0, onItemClick, file),
-                    28
-                ),
+                animateItem.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
+                    .then(Modifier.fillMaxWidth())
+                    .clickable(
+                        null,
+                        null,
+                        onClick = ItemClickAction(0, onItemClick, file)
+                    ),
                 composerImpl,
                 8
             )

@@ -2,7 +2,9 @@ package app.norralix;
 
 import app.ads.loader.ScanPdfComposables;
 import app.ads2.AdRequestRecord;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.notice.ComposerKt;
 import app.ui.permission.AppTheme;
 import fonts.FontWeight;
@@ -61,7 +63,7 @@ public final class MainActivityContent implements Function2 {
                 } else {
                     // Fills the surface with the theme's background color and nests screen 0 as
                     // its content.
-                    Surfaces.surface(androidx.compose.foundation.layout.c_2.c, null, ((ColorScheme) composer22.consume(ColorSchemes.localColorScheme)).backgroundColor, 0L, 0.0f, ComposableLambdaKt.composableLambda(composer22, -1276877472, true, new MainActivityContent(0, (MainActivity) this.activity)), composer22, 12582918, 122);
+                    Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, ((ColorScheme) composer22.consume(ColorSchemes.localColorScheme)).backgroundColor, 0L, 0.0f, ComposableLambdaKt.composableLambda(composer22, -1276877472, true, new MainActivityContent(0, (MainActivity) this.activity)), composer22, 12582918, 122);
                 }
                 return Unit.INSTANCE;
             case 2:

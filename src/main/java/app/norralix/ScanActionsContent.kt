@@ -34,6 +34,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
 import app.notice.*
 import geometry.*
 
@@ -85,7 +96,7 @@ class ScanActionsContent(
             }
 
             val modifier = Modifier
-            val fillMaxElement = androidx.compose.foundation.layout.c_2.b
+            val fillMaxElement = Modifier.fillMaxHeight()
             // The ClickAction is remembered inside this group. It is rebuilt only when
             // onPrimaryClick changed or nothing has been stored yet. Otherwise the same instance
             // is reused, so the modifier stays equal across recompositions.
@@ -102,13 +113,10 @@ class ScanActionsContent(
             // This closes the replace group opened above, and every start must be paired with
             // exactly one end.
             composer.endReplaceGroup()
-            val primaryModifier = androidx.compose.foundation.c_2.b(
-                fillMaxElement,
+            val primaryModifier = fillMaxElement.clickable(
                 null,
                 null,
-                false,
-                primaryFunction,
-                28,
+                onClick = primaryFunction,
             )
             val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopEnd, false)
             val boxKeyHash = composer.compoundKeyHash
@@ -144,17 +152,10 @@ class ScanActionsContent(
             Composables.updateNode(composer, boxModifier, setModifier)
 
             // menuOffsetY becomes the vertical offset of the menu.
-            val menuModifier = androidx.compose.foundation.layout.a_2.d(
-                androidx.compose.foundation.layout.c_2.a(
-                    androidx.compose.foundation.layout.a_2.i(
-                        androidx.compose.foundation.layout.a_2.h(modifier, 0.0f, 0.0f, 36.0f, 0.0f, 11)
-                    ),
-                    84.0f,
-                    Float.NaN,
-                ),
-                0.0f,
-                menuOffsetY,
-            )
+            val menuModifier = modifier.padding(end = 36.dp)
+                .width(IntrinsicSize.Max)
+                .widthIn(min = 84.dp)
+                .offset(y = menuOffsetY.dp)
             val menuBackground = Colors.fromLong(4294696929L)
             val cornerRadius = 6.0f
             // The background and the clip use the same rounded shape with radius 6, so the content
@@ -189,7 +190,7 @@ class ScanActionsContent(
             }
             Composables.updateNode(composer, rowModifier, setModifier)
 
-            val fillWidthElement = androidx.compose.foundation.layout.c_2.a
+            val fillWidthElement = Modifier.fillMaxWidth()
             // The left and right click handlers use distinct group keys, so each keeps its own
             // remembered ClickAction.
             composer.startReplaceGroup(-34359020)
@@ -202,9 +203,9 @@ class ScanActionsContent(
             }
             val leftFunction = leftAction as () -> Unit
             composer.endReplaceGroup()
-            val leftButtonModifier = androidx.compose.foundation.c_2.c(fillWidthElement, leftFunction)
+            val leftButtonModifier = fillWidthElement.clickable(onClick = leftFunction)
             val itemPadding = 8.0f
-            val leftPadded = androidx.compose.foundation.layout.a_2.f(leftButtonModifier, itemPadding, itemPadding)
+            val leftPadded = leftButtonModifier.padding(horizontal = itemPadding.dp, vertical = itemPadding.dp)
             val columnArrangement = Arrangement.Start
             val columnAlignment = Alignment.CenterVertically
             val leftPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
@@ -232,7 +233,7 @@ class ScanActionsContent(
             val iconSize = 16.0f
             ImageComposable.image(
                 leftIcon,
-                androidx.compose.foundation.layout.c_2.d(modifier, iconSize),
+                modifier.size(iconSize.dp),
                 null,
                 null,
                 0.0f,
@@ -247,7 +248,7 @@ class ScanActionsContent(
             val labelPadding = 4.0f
             TextComposable.text(
                 leftLabel,
-                androidx.compose.foundation.layout.a_2.h(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14),
+                modifier.padding(start = labelPadding.dp),
                 labelColor,
                 0L,
                 null,
@@ -277,12 +278,7 @@ class ScanActionsContent(
             Spacers.spacer(
                 composer,
                 androidx.compose.foundation.a_2.a(
-                    androidx.compose.foundation.layout.a_2.g(
-                        androidx.compose.foundation.layout.c_2.b(fillWidthElement, 0.5f),
-                        labelPadding,
-                        0.0f,
-                        2,
-                    ),
+                    fillWidthElement.height(0.5.dp).padding(horizontal = labelPadding.dp),
                     Colors.fromInt(436207616),
                     Colors.DEFAULT_SHAPE,
                 ),
@@ -298,10 +294,9 @@ class ScanActionsContent(
             }
             val rightFunction = rightAction as () -> Unit
             composer.endReplaceGroup()
-            val rightPadded = androidx.compose.foundation.layout.a_2.f(
-                androidx.compose.foundation.c_2.c(fillWidthElement, rightFunction),
-                itemPadding,
-                itemPadding,
+            val rightPadded = fillWidthElement.clickable(onClick = rightFunction).padding(
+                horizontal = itemPadding.dp,
+                vertical = itemPadding.dp,
             )
             val rightPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val rightKeyHash = composer.compoundKeyHash
@@ -325,7 +320,7 @@ class ScanActionsContent(
             Composables.updateNode(composer, rightModifier, setModifier)
             ImageComposable.image(
                 PainterLoader.load(2131165389, composer),
-                androidx.compose.foundation.layout.c_2.d(modifier, iconSize),
+                modifier.size(iconSize.dp),
                 null,
                 null,
                 0.0f,
@@ -337,7 +332,7 @@ class ScanActionsContent(
             val rightStyle = (composer.consume(typographyLocal) as Typography).labelLarge
             TextComposable.text(
                 rightLabel,
-                androidx.compose.foundation.layout.a_2.h(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14),
+                modifier.padding(start = labelPadding.dp),
                 labelColor,
                 0L,
                 null,

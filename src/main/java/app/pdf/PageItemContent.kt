@@ -20,7 +20,11 @@ import androidx.compose.ui.Alignment
 import I.h
 import P.l
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -54,7 +58,7 @@ class PageItemContent(
         val thumbModifier = Modifier.width(65.dp).aspectRatio(0.75f)
         val cornerRadius = 4f
         val clipped = thumbModifier.clip(RoundedCornerShape(cornerRadius.dp))
-        val clickable = androidx.compose.foundation.c_2.c(clipped) {
+        val clickable = clipped.clickable {
             // Selection runs in a launched coroutine, so the click handler returns at once.
             scope.launch { selectPage(pageSelection, page) }
         }
@@ -112,7 +116,7 @@ class PageItemContent(
         S.d_2.e(composer, page, loadPage)
 
         // Inner box with the selection border
-        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize = Modifier.fillMaxSize()
         // Both borders share width 1f and the same corner shape; only the colour marks the
         // selected page.
         val border = if (pageSelection.currentPage == page) {
@@ -158,14 +162,11 @@ class PageItemContent(
         // Page number label
         U_2.b(
             (page + 1).toString(),
-            androidx.compose.foundation.layout.a_2.g(
-                androidx.compose.foundation.a_2.a(
-                    boxScope.a(modifier, Alignment.BottomCenter).then(androidx.compose.foundation.layout.c_2.a),
-                    G_2.b(1929379840),
-                    rectangleShape
-                ),
-                0f, 3f, 1
-            ),
+            androidx.compose.foundation.a_2.a(
+                boxScope.a(modifier, Alignment.BottomCenter).then(Modifier.fillMaxWidth()),
+                G_2.b(1929379840),
+                rectangleShape
+            ).padding(vertical = 3.dp),
             pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
             (composer.l(Y_2.a) as Typography).bodySmall, composer, 384, 0, 65016
         )

@@ -2,6 +2,9 @@ package app.pdf
 
 import app.ads.loader.V_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import S.*
 
 /**
@@ -17,14 +20,14 @@ class PagerItemContent(val variant: Int) : Function3<LazyItemScope, S.q_2, Int, 
                 if ((changed and 0x51) == 16 && composer.y()) {
                     composer.N()
                 } else {
-                    V_2.a(composer, androidx.compose.foundation.layout.c_2.e(20))
+                    V_2.a(composer, Modifier.width(20.dp))
                 }
             }
             else -> {
                 if ((changed and 0x51) == 16 && composer.y()) {
                     composer.N()
                 } else {
-                    V_2.a(composer, androidx.compose.foundation.layout.c_2.e(20))
+                    V_2.a(composer, Modifier.width(20.dp))
                 }
             }
         }

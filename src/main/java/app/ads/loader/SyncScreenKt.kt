@@ -3,7 +3,7 @@
 package app.ads.loader
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.loading.AdLoadCoroutine
 import app.loading.LifecycleObserverEffect
 import app.loading.LoadViewModel
@@ -37,6 +37,13 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 fun SyncScreen(
     isColdStart: Boolean,
@@ -134,14 +141,8 @@ fun SyncScreen(
             isJumping = isJumping.value as Boolean,
             progress = loaded,
             isError = isError.value as Boolean,
-            modifier = androidx.compose.foundation.layout.a_2.h(
-                ModifierUtils.decorate(boxScopeInstance.a(Modifier, Alignment.BottomCenter)),
-                0.0f,
-                0.0f,
-                0.0f,
-                78f,
-                7
-            ),
+            modifier = boxScopeInstance.a(Modifier, Alignment.BottomCenter).navigationBarsPadding()
+                .padding(bottom = 78.dp),
             onJump = LoadStepAction(resolvedViewModel, context, isError, 3),
             composer = composer,
             changed = 0
@@ -248,7 +249,7 @@ fun SyncStatus(
         val titleColor = l0.r_2.b
         val titleWeight = FontWeight.Bold
         val modifierCompanion = Modifier
-        val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+        val fillWidth = Modifier.fillMaxWidth()
         P.U_2.b(
             text,
             fillWidth,
@@ -277,7 +278,7 @@ fun SyncStatus(
         val subtitleColor = l0.G_2.c(2566914048L)
         P.U_2.b(
             text2,
-            androidx.compose.foundation.layout.a_2.h(fillWidth, 0.0f, 2f, 0.0f, 0.0f, 13),
+            fillWidth.padding(top = 2.dp),
             subtitleColor,
             0L,
             null,
@@ -315,19 +316,11 @@ fun SyncStatus(
             progressStart = progressBarStart,
             progressEnd = progressBarEnd,
             progress = readProgress,
-            modifier = androidx.compose.foundation.layout.c_2.b(
-                W4.a_2.b(
-                    androidx.compose.foundation.layout.a_2.g(
-                        androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0f, 32f, 0.0f, 0.0f, 13)
-                            .then(fillWidth),
-                        68f,
-                        0.0f,
-                        2
-                    ),
-                    K.f_2.a(18)
-                ),
-                6
-            ),
+            modifier = modifierCompanion.padding(top = 32.dp)
+                .then(fillWidth)
+                .padding(horizontal = 68.dp)
+                .clip(RoundedCornerShape(18.dp))
+                .height(6.dp),
             composer = composer,
             changed = 390
         )
