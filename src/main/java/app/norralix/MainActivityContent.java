@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.notice.ComposerKt;
 import app.ui.permission.AppTheme;
-import fonts.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import graphics.Colors;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import material.ColorScheme;
 import material.ColorSchemes;
 import material.Surfaces;
-import material.Text;
+import material.TextComposable;
 import material.Typographies;
 import material.Typography;
 import androidx.compose.ui.text.TextStyle;
@@ -82,10 +82,10 @@ public final class MainActivityContent implements Function2 {
                 } else {
                     TextStyle textStyle = ((Typography) composer24.consume(Typographies.localTypography)).body;
                     long color = Colors.defaultColor;
-                    FontWeight fontWeight = FontWeight.titleWeight;
-                    // Shows activity as text in the body style, using titleWeight and the default
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
+                    // Shows activity as text in the body style, in bold and the default
                     // color.
-                    Text.text((String) this.activity, null, color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer24, 196992, 0, 65498);
+                    TextComposable.text((String) this.activity, null, color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer24, 196992, 0, 65498);
                 }
                 return Unit.INSTANCE;
         }
