@@ -17,8 +17,6 @@ import l0.G_2
 import androidx.compose.ui.graphics.SolidColor
 import S.*
 import androidx.compose.ui.Alignment
-import I.h
-import P.l
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
