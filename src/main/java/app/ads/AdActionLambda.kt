@@ -35,9 +35,7 @@ class AdActionLambda(
                 val count = AppPrefs.dailyFuncCountS + 1
                 AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-s-time")
                 AppPrefs.getFuncStore().putInt(count, "t-func-s")
-                // values of the show-count log entry; nothing is printed
-                val tag = (ref1 as AdRequestRecord).adFunc.getInfo().funcName
-                val message = "展示：${AppPrefs.dailyFuncCountS}"
+                ref1 as AdRequestRecord
             }
             // onClose is always invoked with null as its argument.
             2 -> (ref1 as AdHandlerModelOpenOrInter).onClose.invoke(null)

@@ -19,9 +19,6 @@ class AdLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         for (content in contents) {
-            val startTag = adFunc.getInfo().funcName
-            val startMessage = "开始请求:${content.id}"
-
             try {
                 // Only the first TypeContent counts; an entry without one fails, and the loop
                 // moves on.
@@ -38,13 +35,9 @@ class AdLoadCoroutine(
                 }
                 // A record without an ad is not passed on and not treated as a failure.
                 if (record.ad != null) {
-                    val successTag = adFunc.getInfo().funcName
-                    val successMessage = "请求成功"
                     adFunc.onLoaded(record)
                 }
             } catch (e: Throwable) {
-                val failTag = adFunc.getInfo().funcName
-                val failMessage = "请求失败 - ${e.message} - 尝试下一位"
                 e.printStackTrace()
             }
         }

@@ -33,9 +33,6 @@ class FileClassifierAction (
                 val currentTimeMillis = System.currentTimeMillis()
                 AppPrefs.getFuncStore().putLong(currentTimeMillis , "t-func-c-time")
                 AppPrefs.getFuncStore().putInt(clickCount, "t-func-c")
-                // Tag and message are built but not logged.
-                val simpleName: String = functionEntry.getInfo().tag
-                val clickMessage = "点击：${AppPrefs.dailyFuncCountC}"
                 // The posted kind 2 instance logs readmanage_ddj when it is invoked.
                 EventBus.post(ReadmanageClickUseCase(adHandlerModel,readmanagexin1Value,2))
                 (docFiles as AdResultModel).processPendingActions()
@@ -44,7 +41,6 @@ class FileClassifierAction (
             else -> {
                 // Non-zero kinds expect a File, and any other argument throws ClassCastException.
                 val file = file as File
-                val pdfExtensions = FileScanner.pdfExtensions
                 val extension = extensionOf(file)
                 // A file with an empty extension is not classified.
                 val invoke : Pair<String, ScanFileData>? = if (extension.length == 0) {

@@ -70,9 +70,6 @@ class ItemListLambda : (Any?) -> Unit {
                 val count = AppPrefs.dailyFuncCountC + 1
                 AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-c-time")
                 AppPrefs.getFuncStore().putInt(count, "t-func-c")
-                // values of the click-count log entry; nothing is printed
-                val tag = record.adFunc.getInfo().funcName
-                val message = "点击：${AppPrefs.dailyFuncCountC}"
                 // The clicked function and time are recorded before the handler task is queued and
                 // before the callback runs.
                 BasicMain.clickAdInfo = ClickAdInfo(adFunc, System.currentTimeMillis())

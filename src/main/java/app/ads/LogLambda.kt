@@ -18,9 +18,6 @@ class LogLambda(
                 val count = AppPrefs.dailyFuncCountS + 1
                 AppPrefs.getFuncStore().putLong(System.currentTimeMillis(), "t-func-s-time")
                 AppPrefs.getFuncStore().putInt(count, "t-func-s")
-                // values of the show-count log entry; nothing is printed
-                val tag = adFunc.getInfo().funcName
-                val message = "展示：${AppPrefs.dailyFuncCountS}"
             }
 
             else -> {

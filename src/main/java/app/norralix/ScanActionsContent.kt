@@ -74,7 +74,6 @@ class ScanActionsContent(
             composer.skipToGroupEnd()
         } else {
             val configuration = composer.consume(LocalConfiguration) as Configuration
-            val screenHeightDp = configuration.screenHeightDp
             val density = composer.consume(LocalDensity) as Density
             // Offset.getY is in pixels, so the screen height is converted to pixels before the two
             // are compared.
@@ -167,7 +166,6 @@ class ScanActionsContent(
                 RoundedCornerShape(cornerRadius.dp),
             )
             // This row holds, in order, the left column, the divider spacer and the right column.
-            val rowArrangement = Arrangement.Start
             val rowPolicy = RowPolicies.measurePolicy(Alignment.Start, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
