@@ -41,7 +41,7 @@ class AnimationRunner<T, V : AnimationVector>
     init{
         if(vectorHelper.velocityVector==null)
             vectorHelper.velocityVector=AnimationVectors.newInstance(initialVector)
-        val velocityVector=vectorHelper.velocityVector as AnimationVector?
+        val velocityVector=vectorHelper.velocityVector
         if(velocityVector==null)
             Intrinsics.throwUninitializedPropertyAccessException("velocityVector")
         val size=velocityVector!!.size()
@@ -49,7 +49,7 @@ class AnimationRunner<T, V : AnimationVector>
         for(i in 0..<size)
         {
             val velocity=targetValue.get(i)
-            val calculator=(vectorHelper.floatDecaySpec as SplineDecaySpec).flingCalculator as FlingCalculator
+            val calculator=(vectorHelper.floatDecaySpec as SplineDecaySpec).flingCalculator
             duration=max(duration,
                 (exp(calculator.getSplineDeceleration(velocity)/(SplineConstants.decelerationRate-1.0))*1000.0).toLong()*1000000L)
         }
@@ -95,20 +95,20 @@ class AnimationRunner<T, V : AnimationVector>
             val start=initialVector
             if(helper.valueVector==null)
                 helper.valueVector=AnimationVectors.newInstance(start)
-            val valueVector=helper.valueVector as AnimationVector?
+            val valueVector=helper.valueVector
             if(valueVector==null)
                 Intrinsics.throwUninitializedPropertyAccessException("valueVector")
             val size=valueVector!!.size()
             for(i in 0..<size)
             {
-                val target=helper.valueVector as AnimationVector?
+                val target=helper.valueVector
                 if(target==null)
                     Intrinsics.throwUninitializedPropertyAccessException("valueVector")
                 val startValue=start.get(i)
                 val velocity=targetVector.get(i)
                 val decaySpec=helper.floatDecaySpec as SplineDecaySpec
                 val playTimeMillis=playTimeNanos/1000000L
-                val flingInfo=(decaySpec.flingCalculator as FlingCalculator).flingInfo(velocity)
+                val flingInfo=decaySpec.flingCalculator.flingInfo(velocity)
                 val duration=flingInfo.duration
                 // The fraction is play time in ms over fling duration, for example 150 / 300 =
                 // 0.5. A zero duration jumps straight to fraction 1.
@@ -117,7 +117,7 @@ class AnimationRunner<T, V : AnimationVector>
                 // keeps negative flings moving backwards.
                 target!!.set(i,Math.signum(flingInfo.initialVelocity)*flingInfo.distance*SplineCurve.position(fraction).distanceCoefficient+startValue)
             }
-            val result=helper.valueVector as AnimationVector?
+            val result=helper.valueVector
             if(result==null)
                 Intrinsics.throwUninitializedPropertyAccessException("valueVector")
             return convertFromVector.invoke(result as V)

@@ -26,7 +26,7 @@ class AnimationUpdateLambda(
             // Restart timing whenever the duration scale changes.
             animationState.startTime = input
             for (index in 0 until compositeSpec.size) {
-                (compositeSpec.items[index] as ChildAnimation).needsReset = true
+                compositeSpec.items[index].needsReset = true
             }
             lastProgress.element = AnimationTiming.durationScale(scope.context())
         }
@@ -34,7 +34,7 @@ class AnimationUpdateLambda(
         if (scale == 0.0f) {
             // A zero scale jumps every animation straight to its target.
             for (index in 0 until compositeSpec.size) {
-                val child = compositeSpec.items[index] as ChildAnimation
+                val child = compositeSpec.items[index]
                 child.valueState.value = child.animation.targetValue
                 child.needsReset = true
             }
@@ -44,7 +44,7 @@ class AnimationUpdateLambda(
             val n = ((time - animationState.startTime) / scale).toLong()
             var isFinished = true
             for (index in 0 until compositeSpec.size) {
-                val child = compositeSpec.items[index] as ChildAnimation
+                val child = compositeSpec.items[index]
                 if (!child.finished) {
                     child.parent.pendingState.value = false
                     if (child.needsReset) {

@@ -316,7 +316,7 @@ override fun runTween(
             // then is the completion source released; trySetResult does not throw if it already
             // has a result.
             CrashController.submitPending(source.i as CrashController)
-            val controller = source.i as CrashController
+            val controller = source.i
             controller.reportStore.finalizeReports(null, controller.sessionInfo.id)
             controller.completionSource.trySetResult(null)
             task = Tasks.forResult(null)

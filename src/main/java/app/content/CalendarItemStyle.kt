@@ -168,7 +168,7 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
 
     override fun c(configuration: jv): b_2 {
         // These casts throw ClassCastException if a field holds a non-null value of another type.
-        val name = configuration.v as String?
+        val name = configuration.v
         val callback = configuration.w as Xq?
         val context = configuration.i as Context?
         val firstOption = configuration.d

@@ -35,7 +35,7 @@ class AdStateObserver(
                 AdRequestHelper.loadOrWait(CommonHighInFunc)
                 AdRequestHelper.loadOrWait(HomeNFunc)
                 // LanguageNFunc is only requested while no "language" value is stored.
-                if ((AppPrefs.languageStore.value as MMKV).e("language") == null) {
+                if (AppPrefs.languageStore.value.e("language") == null) {
                     AdRequestHelper.loadOrWait(LanguageNFunc)
                 }
                 AdRequestHelper.loadOrWait(ClickLanInFunc)
@@ -54,7 +54,7 @@ class AdStateObserver(
                 AdRequestHelper.loadOrWait(CommonIFunc)
                 AdRequestHelper.loadOrWait(CommonHighInFunc)
                 AdRequestHelper.loadOrWait(HomeNFunc)
-                if ((AppPrefs.languageStore.value as MMKV).e("language") == null) {
+                if (AppPrefs.languageStore.value.e("language") == null) {
                     AdRequestHelper.loadOrWait(LanguageNFunc)
                 }
                 AdRequestHelper.loadOrWait(ClickLanInFunc)

@@ -18,7 +18,7 @@ class NoBackupDatabaseFactory(
     override fun c(configuration: jv): m2.b_2 {
         val callback: Xq = configuration.w as Xq?
             ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
-        val databaseName: String = (configuration.v as String?)?.takeIf { it.isNotEmpty() }
+        val databaseName: String = configuration.v?.takeIf { it.isNotEmpty() }
             ?: throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
 
         jv(

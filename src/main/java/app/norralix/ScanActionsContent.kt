@@ -73,8 +73,8 @@ class ScanActionsContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val configuration = composer.consume(LocalConfiguration) as Configuration
-            val density = composer.consume(LocalDensity) as Density
+            val configuration = composer.consume(LocalConfiguration)
+            val density = composer.consume(LocalDensity)
             // Offset.getY is in pixels, so the screen height is converted to pixels before the two
             // are compared.
             val screenHeightPx = with(density) { configuration.screenHeightDp.dp.toPx() }
@@ -240,7 +240,7 @@ class ScanActionsContent(
             )
             val leftLabel = StringLoader.load(2131755323, composer)
             val typographyLocal = TypographyLocal.LOCAL
-            val leftStyle = (composer.consume(typographyLocal) as Typography).labelLarge
+            val leftStyle = composer.consume(typographyLocal).labelLarge
             val labelColor = Palette.LABEL
             val labelPadding = 4.0f
             TextComposable.text(
@@ -326,7 +326,7 @@ class ScanActionsContent(
                 440,
             )
             val rightLabel = StringLoader.load(2131755307, composer)
-            val rightStyle = (composer.consume(typographyLocal) as Typography).labelLarge
+            val rightStyle = composer.consume(typographyLocal).labelLarge
             TextComposable.text(
                 rightLabel,
                 modifier.padding(start = labelPadding.dp),

@@ -166,7 +166,7 @@ class PageItemContent(
                 rectangleShape
             ).padding(vertical = 3.dp),
             pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
-            (composer.l(Y_2.a) as Typography).bodySmall, composer, 384, 0, 65016
+            composer.l(Y_2.a).bodySmall, composer, 384, 0, 65016
         )
         composer.q(true)
     }

@@ -77,7 +77,7 @@ fun SyncScreen(
             val extras = if (owner is androidx.lifecycle.j) owner.d() else U1.a_2.b
             val created = ViewModelLookup.get(LoadViewModel::class, owner, extras, composer)
             composer.q(false)
-            resolvedViewModel = created as LoadViewModel
+            resolvedViewModel = created
         }
         composer.r()
         composer.S(369812438)
@@ -99,7 +99,7 @@ fun SyncScreen(
         }
         val isError = errorValue as MutableState<Boolean>
         composer.q(false)
-        val context = composer.l(LocalContext) as Context
+        val context = composer.l(LocalContext)
         val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2
         // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
         // is handed the same isError and isJumping holders that SyncStatus reads.
@@ -135,11 +135,11 @@ fun SyncScreen(
         }
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
-        val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value as Boolean
+        val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value
         SyncStatus(
-            isJumping = isJumping.value as Boolean,
+            isJumping = isJumping.value,
             progress = loaded,
-            isError = isError.value as Boolean,
+            isError = isError.value,
             modifier = boxScopeInstance.a(Modifier, Alignment.BottomCenter).navigationBarsPadding()
                 .padding(bottom = 78.dp),
             onJump = LoadStepAction(resolvedViewModel, context, isError, 3),
@@ -211,7 +211,7 @@ fun SyncStatus(
         // changes.
         if (progress && isJumping) {
             composer.S(1059498145)
-            val context = composer.l(LocalContext) as Context
+            val context = composer.l(LocalContext)
             S.d_2.e(composer, Unit, AdLoadCoroutine(context, isError, progressTween, onJump, progressAnim, null))
         } else {
             composer.S(1061858175)
@@ -243,7 +243,7 @@ fun SyncStatus(
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val text = StringResources.string(2131755038, composer)
         val typographyKey = P.Y_2.a
-        val titleStyle = (composer.l(typographyKey) as Typography).bodyLarge
+        val titleStyle = composer.l(typographyKey).bodyLarge
         val titleSize = TextUnits.sp(20)
         val titleColor = l0.r_2.b
         val titleWeight = FontWeight.Bold
@@ -273,7 +273,7 @@ fun SyncStatus(
             64976
         )
         val text2 = StringResources.string(2131755313, composer)
-        val subtitleStyle = (composer.l(typographyKey) as Typography).bodyMedium
+        val subtitleStyle = composer.l(typographyKey).bodyMedium
         val subtitleColor = l0.G_2.c(2566914048L)
         P.U_2.b(
             text2,
@@ -299,7 +299,7 @@ fun SyncStatus(
             65016
         )
         val progressBarStart = l0.G_2.c(4294955216L)
-        val progressBarEnd = (composer.l(P.x_2.a) as P.v_2).a
+        val progressBarEnd = composer.l(P.x_2.a).a
         composer.S(301896458)
         var progressReader = composer.I()
         if (progressReader === empty) {
@@ -623,7 +623,7 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
     }
     l1@ while (branches.isNotEmpty()) {
         // The last entry is popped, so the most recently pushed branch is visited first.
-        val removeAt = branches.removeAt(branches.size - 1) as e0.k_2
+        val removeAt = branches.removeAt(branches.size - 1)
         // A popped entry without bit 262144 in this word is not walked.
         if ((removeAt.v and 262144) != 0) {
             var sibling: e0.k_2? = removeAt

@@ -166,7 +166,7 @@ class LoadStepAction(
                 Unit
             } else {
                 // The language ad is preloaded only while no language value is stored.
-                if ((AppPrefs.languageStore.value as MMKV).e("language") == null) {
+                if (AppPrefs.languageStore.value.e("language") == null) {
                     AdManager.preload(LanguageNFunc)
                 }
                 AdManager.preload(ClickLanInFunc)
@@ -194,7 +194,7 @@ class LoadStepAction(
                     activity?.finishAfterTransition()
                     Unit
                 } else {
-                    val mmkv = AppPrefs.languageStore.value as MMKV
+                    val mmkv = AppPrefs.languageStore.value
                     if (mmkv.e("language") != null) {
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("fromContent", loadActivity?.fromContent)
