@@ -2,10 +2,10 @@ package app.language
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import async.CoroutineScope
-import async.Job
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.norralix.LifecycleObserverDisposer
 
 class NativeAdDisposableEffect(

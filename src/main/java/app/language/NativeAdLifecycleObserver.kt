@@ -7,9 +7,10 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import async.CoroutineScope
-import async.CoroutineUtils
-import async.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.ads.loader.AdRequestHelper
 import androidx.compose.runtime.MutableState
 import app.norralix.MoreItemCallback
@@ -39,10 +40,10 @@ class NativeAdLifecycleObserver(
                 // Cancelling the previous job first keeps at most one load pending, so quick
                 // resume cycles don't stack requests.
                 value?.cancel(null)
-                nativeJobDelegate.value = CoroutineUtils.launch(scope) {
+                nativeJobDelegate.value = scope.launch {
                     // The 200 ms wait is inside the job, so a resume arriving sooner cancels this
                     // load before any request starts.
-                    CoroutineUtils.delay(200L)
+                    delay(200L)
                     AdRequestHelper.executeAdLoad(
                         LanguageNFunc,
                         AdHandlerModelNative(

@@ -1,4 +1,0 @@
-package async
-
-/** Bridge: kotlinx.coroutines' CoroutineScope under a made-up package. */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
