@@ -14,10 +14,9 @@ import ads.ScanPdfAdFunc
 import callbacks.CallbackAction
 import common.ContextUtils
 import common.HomeAdsFunc
-import compat.PermissionCompat
-import coroutines.CoroutineScope
-import coroutines.CoroutineUtils
-import internals.ContextScope
+import androidx.core.app.ActivityCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import permission.StorageAccessPermissionHelper
 import result.ResultLauncher
 import androidx.compose.runtime.MutableState
@@ -26,6 +25,7 @@ import app.norralix.DeleteScanFileJob
 import app.work.runner.ForegroundLaunchTask
 
 import ppsa.vee.reamadgea.basic.BasicMain
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.f
 import result.launch
 
@@ -126,16 +126,10 @@ class StorageActionRunner private constructor(
                         // The follow-up helper runs only when a lifecycle exists, and its
                         // coroutine scope comes from that lifecycle.
                         if (lifecycle != null) {
-                            CoroutineUtils.launch(
-                                androidx.lifecycle.N_2.h(lifecycle),
-                                null,
-                                null,
-                                StorageAccessPermissionHelper(activity, null),
-                                3,
-                            )
+                            lifecycle.coroutineScope.launch(block = StorageAccessPermissionHelper(activity, null))
                         }
-                    } else if (!PermissionCompat.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                        !PermissionCompat.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) {
                         // Below R, the runtime request is used when no rationale is needed for
                         // either permission. If either needs one, the app details settings screen
@@ -164,14 +158,14 @@ class StorageActionRunner private constructor(
                 val moreItemData = this.owner as MoreItemData
                 // The delete task is launched and the loading dialog state is set right away. The
                 // dialog does not wait for the deletion to finish.
-                CoroutineUtils.launch(scope, null, null, DeleteMoreItemTask(moreItemData, null), 3)
+                scope.launch(block = DeleteMoreItemTask(moreItemData, null))
                 adLoadingDialog.value = AdLoadingDialogState(this.context, deleteDialogShow, 0)
             }
         }
     }
 
     constructor(
-        scope: ContextScope,
+        scope: CoroutineScope,
         moreItemData: MoreItemData,
         context: Context,
         deleteDialogShow: MutableState<Any?>,
