@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** Bridge: LifecycleObserver under its obfuscated name. */
-typealias t = LifecycleObserver
