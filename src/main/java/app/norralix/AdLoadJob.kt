@@ -7,10 +7,10 @@ import app.ads.loader.AdRequestHelper
 import app.callbacks.RunCallback
 import app.placement.AdPlacement
 import kotlinx.coroutines.delay
-import androidx.lifecycle.f
+import androidx.lifecycle.LifecycleOwner
 
 class AdLoadJob(
-    private val lifecycleOwner: androidx.lifecycle.v_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val onLoaded: (Any) -> Unit,
     private val onTimeout: () -> Unit
 ) {
@@ -22,7 +22,7 @@ class AdLoadJob(
         val timeoutCallback = RunCallback(onTimeout, 2)
         AdRequestHelper.executeAdLoad(
             HomeNFunc, AdHandlerModelNative(
-                forward, timeoutCallback, lifecycleOwner.f(), AdPlacement("4", false), true,
+                forward, timeoutCallback, lifecycleOwner.lifecycle, AdPlacement("4", false), true,
                 AdRetryPolicy(0)
             )
         )

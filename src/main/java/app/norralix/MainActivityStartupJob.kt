@@ -4,7 +4,8 @@ import app.adhandler.AdHandlerModelOpenOrInter
 import app.ads.ClickLanInFunc
 import app.ads.loader.AdRequestHelper
 import app.config.RemoteConfigLoader
-import app.errors.LifecycleStateException
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleDestroyedException
 import app.handlers.ObserverRemoval
 import app.placement.AdPlacement
 import app.startup.ResumeBlock
@@ -20,8 +21,8 @@ import androidx.lifecycle.a
 class MainActivityStartupJob(private val activity: MainActivity) {
     suspend fun run() {
         val activity = this.activity
-        val lifecycle = activity.d
-        val state = androidx.lifecycle.o_2.RESUMED
+        val lifecycle = activity.lifecycle
+        val state = Lifecycle.State.RESUMED
         val dispatcher = Dispatchers.Main.immediate
         // A dispatch is not needed only when already on the main dispatcher, so the lifecycle
         // state can be read directly.
@@ -29,11 +30,11 @@ class MainActivityStartupJob(private val activity: MainActivity) {
         // Runs right away when already resumed, otherwise waits for the lifecycle to reach RESUMED
         if (!dispatchNeeded) {
             val currentState = lifecycle.d
-            val destroyed = androidx.lifecycle.o_2.DESTROYED
+            val destroyed = Lifecycle.State.DESTROYED
             // A destroyed lifecycle can never reach RESUMED, so this throws instead of waiting
             // forever.
             if (currentState == destroyed) {
-                throw LifecycleStateException(null, 3)
+                throw LifecycleDestroyedException()
             }
             if (currentState.compareTo(state) >= 0) {
                 val intent = activity.intent

@@ -26,7 +26,7 @@ import app.work.runner.ForegroundLaunchTask
 
 import ppsa.vee.reamadgea.basic.BasicMain
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.f
+import androidx.lifecycle.LifecycleOwner
 import result.launch
 
 /**
@@ -46,7 +46,7 @@ class StorageActionRunner private constructor(
     constructor(
         context: Context,
         onScanPdfDialogShowCallback: ScanPdfDialogCallback,
-        owner: androidx.lifecycle.v_2,
+        owner: LifecycleOwner,
         scanPDFSenderLauncher: ResultLauncher,
         viewModel: StoragePermissionViewModel,
     ) : this(
@@ -62,7 +62,7 @@ class StorageActionRunner private constructor(
         when (this.kind) {
             0 -> {
                 val onScanPdfDialogShowCallback = this.first as (Boolean) -> Unit
-                val owner = this.owner as androidx.lifecycle.v_2
+                val owner = this.owner as LifecycleOwner
                 val scanPDFSenderLauncher = this.launcher as ResultLauncher
                 val viewModel = this.state as StoragePermissionViewModel
                 val job = ForegroundLaunchTask(owner, this.context, scanPDFSenderLauncher, viewModel)
@@ -86,7 +86,7 @@ class StorageActionRunner private constructor(
             1 -> {
                 val launcherPermission = this.launcher as ResultLauncher
                 val intentLauncher = this.first as ResultLauncher
-                val owner = this.owner as androidx.lifecycle.v_2
+                val owner = this.owner as LifecycleOwner
                 // Both ads are preloaded before the permission flow starts, so they can be ready
                 // when scanning continues.
                 HomeAdsFunc.preload(ScanPdfAdFunc.INSTANCE)
@@ -97,7 +97,7 @@ class StorageActionRunner private constructor(
 
                 val activity = ContextUtils.findActivity(this.context)
                 if (activity != null) {
-                    val lifecycle = owner.f()
+                    val lifecycle = owner.lifecycle
                     val jumpSetting = CallbackAction(6, viewModel)
 
                     // From Android 11 (R), all-files access is granted on a settings screen rather
@@ -184,7 +184,7 @@ class StorageActionRunner private constructor(
         context: Context,
         launcherPermission: ResultLauncher,
         intentLauncher: ResultLauncher,
-        owner: androidx.lifecycle.v_2,
+        owner: LifecycleOwner,
     ) : this(
         kind = 1,
         context = context,

@@ -29,7 +29,6 @@ import e0.*
 import D0.*
 import androidx.compose.runtime.collection.MutableVector
 import P.*
-import androidx.lifecycle.d
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
@@ -43,6 +42,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 fun SyncScreen(
     isColdStart: Boolean,
@@ -72,9 +75,9 @@ fun SyncScreen(
             composer.T(1729797275)
             val owner = V1.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            // Owners that implement androidx.lifecycle.j supply their own extras. Any other owner
-            // falls back to U1.a_2.b.
-            val extras = if (owner is androidx.lifecycle.j) owner.d() else U1.a_2.b
+            // Owners that implement HasDefaultViewModelProviderFactory supply their own extras. Any other
+            // owner falls back to CreationExtras.Empty.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = ViewModelLookup.get(LoadViewModel::class, owner, extras, composer)
             composer.q(false)
             resolvedViewModel = created
@@ -100,7 +103,7 @@ fun SyncScreen(
         val isError = errorValue as MutableState<Boolean>
         composer.q(false)
         val context = composer.l(LocalContext)
-        val lifecycleOwner = composer.l(T1.b_2.a) as androidx.lifecycle.v_2
+        val lifecycleOwner = composer.l(LocalLifecycleOwner) as LifecycleOwner
         // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
         // is handed the same isError and isJumping holders that SyncStatus reads.
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)

@@ -9,11 +9,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
-import androidx.lifecycle.a
 import androidx.lifecycle.d
-import androidx.lifecycle.f
-import androidx.lifecycle.o_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.work.impl.foreground.SystemForegroundService
 import app.ads.loader.AnalyticsSettings
 import app.ads.loader.ContextHelper
@@ -85,7 +83,7 @@ class ForegroundLaunchTask : Function0<Any?> {
     }
 
     constructor(
-        lifecycleOwner: v_2,
+        lifecycleOwner: LifecycleOwner,
         context: Context,
         scanPDFSenderLauncher: SenderLauncher,
         viewModel: StoragePermissionViewModel
@@ -103,11 +101,11 @@ class ForegroundLaunchTask : Function0<Any?> {
      */
     public override fun invoke(): Any? {
         if (mode != 0) {
-            val lifecycleOwner = targetView as v_2
+            val lifecycleOwner = targetView as LifecycleOwner
             val launcher = owner as SenderLauncher
             // Skips the launch unless the check against STARTED passes, so no scanner opens for an
             // owner below that state.
-            if (!lifecycleOwner.f().d.a(o_2.STARTED)) {
+            if (!lifecycleOwner.lifecycle.d.isAtLeast(Lifecycle.State.STARTED)) {
                 return Unit
             }
             // The !! throws when getActivity returns null.
