@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 // Thumbnail of one PDF page: clickable box with the rendered page, a selection border and the page number.
 class PageItemContent(
-    val scope: j8.c_2,
+    val scope: CoroutineScope,
     val pageSelection: PagerState,
     val viewModel: PdfViewModel,
     val renderer: PdfRenderer

@@ -2,11 +2,12 @@ package app.pdf
 
 import e8.A_2
 import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 
 class PagerLaunchAction(
     val scrollPosition: Int,
     val pagerState: PagerState,
-    val coroutineScope: j8.c_2
+    val coroutineScope: CoroutineScope
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -4,10 +4,11 @@ import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import G.b
 import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 
 class PdfLazyRowContent(
     val itemCount: Int,
-    val coroutineScope: j8.c_2,
+    val coroutineScope: CoroutineScope,
     val pagerState: PagerState,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.norralix.ReturnHandleAction
-import e8.y_2
+import kotlinx.coroutines.CoroutineScope
 
 class PdfRenderCoroutine(
     val pagerState: PagerState,
@@ -16,10 +16,10 @@ class PdfRenderCoroutine(
     val pageSizeState: MutableState<W0.i_2>,
     val bitmapState: MutableState<Bitmap?>,
     val isLoadingState: MutableState<Boolean?>
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Renders a bitmap for every page the pager reports
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val currentPage = ReturnHandleAction(pagerState, 2)
         val pageFlow = U0_2(currentPage, null)
         val scaledFlow = B2.l_2(3, pageFlow)

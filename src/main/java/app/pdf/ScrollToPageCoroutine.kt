@@ -2,14 +2,14 @@ package app.pdf
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
-import e8.y_2
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollToPageCoroutine(
     val scrollState: LazyListState,
     val pagerState: PagerState
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The page is read once, when this coroutine runs.
         val page = pagerState.currentPage
         scrollState.scrollToItem(page)
