@@ -2,12 +2,13 @@ package app.norralix
 
 import scan.ScanPdfKey
 import app.ads.loader.ScanPdfComposables
+import androidx.activity.result.ActivityResultLauncher
 
 class ScanPdfDialogLambda constructor(
     val scanPdfKey: ScanPdfKey?,
-    val intentLauncher: i.c_2<*>,
-    val launcherPermission: i.c_2<*>,
-    val scanPdfSenderLauncher: i.c_2<*>,
+    val intentLauncher: ActivityResultLauncher<*>,
+    val launcherPermission: ActivityResultLauncher<*>,
+    val scanPdfSenderLauncher: ActivityResultLauncher<*>,
     val nativeAdState: NativeAdState?,
     onRefreshNativeAd: RefreshNativeAdAction,
     onScanPdfDialogShowCallback: ScanPdfDialogShowCallback,
