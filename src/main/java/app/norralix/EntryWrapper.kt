@@ -27,7 +27,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
         modifier: Modifier,
         painter: Painter?,
         onClick: Function0<*>?,
-        content: W7.l_2?,
+        content: Function3<Any?, Any?, Any?, Any?>?,
         changedFlags: Int
     ) {
         kind = 2
@@ -107,7 +107,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
             modifier,
             payload as Painter?,
             handler as Function0<*>?,
-            extra as W7.l_2?,
+            extra as Function3<Any?, Any?, Any?, Any?>?,
             composer,
             S.d_2.U(changedFlags or 1)
         )

@@ -33,7 +33,7 @@ class FileItemContent(
     val sizeFormat: SimpleDateFormat,
     val onMoreClick: Function1<*, *>,
     val onItemClick: Function1<*, *>
-) : Lambda<Any?>(4), W7.m {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         scope: Any?,
         index: Any?,
