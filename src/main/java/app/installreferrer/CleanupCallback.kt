@@ -1,7 +1,7 @@
 package app.installreferrer
 
 import com.android.installreferrer.api.InstallReferrerClient
-import coroutines.PendingContinuation
+import kotlin.coroutines.Continuation
 import node.ToggleHolder
 
 /**
@@ -35,7 +35,7 @@ class CleanupCallback : (Any?) -> Unit {
                 }
             }
 
-            1 -> (target as PendingContinuation).resumeWith(Result.success(Unit))
+            1 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
 
             else -> {
                 // In kind 2, p1 must be a Boolean.
