@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.util.Base64
 import app.ads.AdActionLambda
 import app.ads.loader.AppContextHolder
-import app.ads.loader.BundleUtil
-import app.ads.loader.MapUtil
+import androidx.core.os.bundleOf
 import app.ads.loader.StrictModes
 import app.analytics.CrashGuard
 import app.analytics.EventLogger
@@ -106,7 +105,7 @@ object AdEventReporter {
                 val uac = DomainData(
                     "AD",
                     EventParams().apply {
-                        addProperty("lurch", MapUtil.toJson(lurch))
+                        addProperty("lurch", JSONObject(lurch).toString())
                     },
                     lurch,
                     1
@@ -125,7 +124,7 @@ object AdEventReporter {
             // report run.
             try {
                 val currency = value.currencyCode
-                val params = BundleUtil.bundleOf("fb_currency" to currency)
+                val params = bundleOf("fb_currency" to currency)
                 EventLogger(AppContextHolder.context(), null).logEvent(
                     eventName = "AdImpression",
                     valueToSum = adRevenue,

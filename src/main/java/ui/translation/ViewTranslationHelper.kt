@@ -6,8 +6,6 @@ import android.util.LongSparseArray
 import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
-import app.ads.loader.BundleUtil
-import com.google.android.gms.internal.ads.nH
 import node.NodeEntry
 import node.node
 import semantics.NodeAction
@@ -32,9 +30,8 @@ object ViewTranslationHelper {
         for (id in ids) {
             // Node ids are keyed as Int, so each Long id is narrowed with toInt().
             val info = (host.nodes().get(id.toInt()) as NodeEntry?)?.node ?: continue
-            nH.C()
-            val req = nH.p(host.view.autofillId, info.id)
-            val texts = BundleUtil.getValue(info.config, NodeProperties.text) as List<*>? ?: continue
+            val req = ViewTranslationRequest.Builder(requireNotNull(host.view.autofillId), info.id.toLong())
+            val texts = info.config.getOrElseNullable(NodeProperties.text) { null } as List<*>? ?: continue
             val text = ListJoiner.join("\n", texts) ?: continue
             TranslationCompat.setTextValue(req, TranslationRequestValue.forText(TextContent(text)))
 
@@ -75,7 +72,7 @@ object ViewTranslationHelper {
                 ?.text ?: continue
 
             val node = (host.nodes().get(id.toInt()) as NodeEntry?)?.node ?: continue
-            (BundleUtil.getValue(node.config, NodeActions.applyTranslation) as NodeAction?)
+            (node.config.getOrElseNullable(NodeActions.applyTranslation) { null } as NodeAction?)
                 ?.let { it.action as Function1<TextContent, Boolean>? }
                 ?.invoke(TextContent(value.toString()))
         }
