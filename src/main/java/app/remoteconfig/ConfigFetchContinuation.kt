@@ -1,13 +1,14 @@
 package app.remoteconfig
 
-import androidx.lifecycle.B_2
-import app.ads.loader.MapUtil
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Operation
 import app.request.logging.ConfigUpdateTask
 import callbacks.ResponseContinuation
 import com.google.android.gms.tasks.Task
-import configerrors.ConfigClientException
-import configerrors.ConfigException
-import futures.Completer
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import futures.Resolver
 import installations.InstallationToken
 import java.util.Date
@@ -32,9 +33,9 @@ class ConfigFetchContinuation(
      * The returned Unit is not the task's result; that result reaches completer through the
      * CompleterTask run on owner's executor.
      */
-    override fun resolve(completer: Completer): Any {
+    override fun resolve(completer: CallbackToFutureAdapter.Completer<Operation.State>): Any {
         val type = type as () -> Any?
-        val deviceId = deviceId as B_2
+        val deviceId = deviceId as MutableLiveData<Operation.State>
         val token = source as TaskTarget
         val id = installationToken as String
         val task = CompleterTask(token, id, type, deviceId, completer)
@@ -51,8 +52,8 @@ class ConfigFetchContinuation(
         // Both the installation ID task and the auth token task must succeed before fetching; each
         // failure is returned as a failed task carrying its own cause.
         if (!client.l()) {
-            return MapUtil.forException(
-                ConfigClientException(
+            return Tasks.forException<Any?>(
+                FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation ID for fetch.",
                     client.g()
                 )
@@ -61,8 +62,8 @@ class ConfigFetchContinuation(
 
         val clientToken = installationToken as Task<*>
         if (!clientToken.l()) {
-            return MapUtil.forException(
-                ConfigClientException(
+            return Tasks.forException<Any?>(
+                FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation auth token for fetch.",
                     clientToken.g()
                 )
@@ -80,7 +81,7 @@ class ConfigFetchContinuation(
             )
             // A non-zero status is passed through as it is, without caching the configs.
             if (fetchResponse.status != 0) {
-                MapUtil.forResult(fetchResponse)
+                Tasks.forResult(fetchResponse)
             } else {
                 val cacheClient = handler.cacheClient
                 val configs = fetchResponse.configs
@@ -95,14 +96,14 @@ class ConfigFetchContinuation(
                         // ConfigSaveContinuation runs, and only after that is fetchResponse
                         // delivered on the handler's executor.
                         val executor = cacheClient.executor
-                        MapUtil.call(executor, it)
+                        Tasks.call(executor, it)
                             .m(executor, ConfigSaveContinuation(cacheClient, configs))
                             .m(handler.executor, ResponseContinuation(4, fetchResponse))
                     }
             }
-        } catch (e: ConfigException) {
+        } catch (e: FirebaseRemoteConfigException) {
             // Fetch errors are returned as a failed task instead of propagating out of then.
-            MapUtil.forException(e)
+            Tasks.forException<Any?>(e)
         }
     }
 }
