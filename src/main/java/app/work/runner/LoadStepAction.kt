@@ -13,6 +13,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.utils.WorkProgressUpdater
 import com.tencent.mmkv.MMKV
 import core.AdManager
 import core.ContextUtils
@@ -23,8 +24,8 @@ import java.util.Objects
 import java.util.UUID
 import app.loading.LoadViewModel
 import app.main.EdgeToEdgeActivity
-import model.ProgressInsertAdapter
-import model.ProgressUpdate
+import androidx.room.EntityInsertionAdapter
+import androidx.work.impl.model.WorkProgress
 import app.norralix.ClickForwarder
 import app.norralix.MoreItemData
 import norralix.NorraLixTask
@@ -35,9 +36,9 @@ import ppsa.vee.reamadgea.ui.language.LanguageActivity
 import ppsa.vee.reamadgea.ui.load.LoadActivity
 import app.settings.AppPrefs
 import androidx.compose.runtime.MutableState
-import worker.WorkData
-import worker.WorkLogger
-import worker.WorkState
+import androidx.work.Data
+import androidx.work.Logger
+import androidx.work.WorkInfo
 
 /**
  * Dispatches on type; target, source and extra are cast differently in each branch, so passing the
@@ -55,48 +56,48 @@ class LoadStepAction(
      */
     override fun invoke(): Any? = when (type) {
         0 -> {
-            val progressUpdater = target as ProgressUpdater
+            val progressUpdater = target as WorkProgressUpdater
             val workSpecId = source as UUID
             val id = workSpecId.toString()
-            WorkLogger.get()
+            Logger.get()
             workSpecId.toString()
-            val progress = extra as WorkData
+            val progress = extra as Data
             Objects.toString(progress)
             val workDatabase = progressUpdater.workDatabase
-            workDatabase.c()
+            workDatabase.beginTransaction()
             try {
-                val workSpec = workDatabase.u().getWorkSpec(id)
+                val workSpec = workDatabase.workSpecDao().getWorkSpec(id)
                 // A missing work spec is treated as an error rather than ignored, and is rethrown
                 // through the catch below.
                 if (workSpec == null) {
                     throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                } else if (workSpec.state == WorkState.RUNNING) {
+                } else if (workSpec.state == WorkInfo.State.RUNNING) {
                     // Store the progress in its own transaction
-                    val progressUpdate = ProgressUpdate(id, progress)
-                    val progressDao = workDatabase.t()
+                    val progressUpdate = WorkProgress(id, progress)
+                    val progressDao = workDatabase.workProgressDao()
                     val progressDatabase = progressDao.database as WorkDatabase
-                    progressDatabase.b()
-                    progressDatabase.c()
+                    progressDatabase.assertNotSuspendingTransaction()
+                    progressDatabase.beginTransaction()
                     try {
-                        (progressDao.insertionAdapter as ProgressInsertAdapter).insert(progressUpdate)
-                        // Reached only if insert returns; k() in the finally runs either way, and
-                        // an insert failure propagates to the outer catch.
-                        progressDatabase.p()
+                        (progressDao.insertionAdapter as EntityInsertionAdapter<WorkProgress>).insert(progressUpdate)
+                        // Reached only if insert returns; endTransaction() in the finally runs either
+                        // way, and an insert failure propagates to the outer catch.
+                        progressDatabase.setTransactionSuccessful()
                     } finally {
-                        progressDatabase.k()
+                        progressDatabase.endTransaction()
                     }
                 } else {
                     // Progress for work in any state other than RUNNING is dropped without being
                     // stored.
-                    WorkLogger.get()
+                    Logger.get()
                 }
-                workDatabase.p()
+                workDatabase.setTransactionSuccessful()
             } catch (th: Throwable) {
-                WorkLogger.get()
-                // Rethrown so the caller sees the failure; the outer finally still calls k().
+                Logger.get()
+                // Rethrown so the caller sees the failure; the outer finally still calls endTransaction().
                 throw th
             } finally {
-                workDatabase.k()
+                workDatabase.endTransaction()
             }
             null
         }
