@@ -13,6 +13,7 @@ import androidx.lifecycle.d
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.impl.foreground.SystemForegroundService
+import androidx.work.impl.utils.WorkForegroundUpdater
 import app.ads.loader.AnalyticsSettings
 import app.ads.loader.ContextHelper
 import app.ads.loader.PendingIntentFlags
@@ -74,7 +75,7 @@ class ForegroundLaunchTask : Function0<Any?> {
     val tag: Any
     val opt: Context
 
-    constructor(updater: ForegroundUpdater, workSpecId: UUID, foregroundInfo: WorkForegroundInfo, context: Context) {
+    constructor(updater: WorkForegroundUpdater, workSpecId: UUID, foregroundInfo: WorkForegroundInfo, context: Context) {
         this.mode = 0
         this.targetView = updater
         this.owner = workSpecId
@@ -301,7 +302,7 @@ class ForegroundLaunchTask : Function0<Any?> {
             return task
         }
 
-        val updater = targetView as ForegroundUpdater
+        val updater = targetView as WorkForegroundUpdater
         val workSpecId = owner as UUID
         val foregroundInfo = tag as WorkForegroundInfo
         val context = opt

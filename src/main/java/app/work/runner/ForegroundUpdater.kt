@@ -4,11 +4,9 @@ import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.utils.WorkForegroundUpdater
 
 /**
- * Bridge: WorkManager's WorkForegroundUpdater; the fields its inlined body (ForegroundLaunchTask
- * mode 0) reads are not public: read reflectively.
+ * Bridge: the fields of WorkManager's WorkForegroundUpdater that its inlined body (ForegroundLaunchTask
+ * mode 0) reads. They are not public: read reflectively.
  */
-typealias ForegroundUpdater = WorkForegroundUpdater
-
 val WorkForegroundUpdater.workSpecDao: WorkSpecDao get() = updaterField(this, "mWorkSpecDao")
 
 val WorkForegroundUpdater.processor: Any get() = updaterField(this, "mForegroundProcessor")

@@ -3,34 +3,13 @@ package app.work.runner
 import androidx.room.RoomDatabase
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkProgressDao
-import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.utils.WorkProgressUpdater
 
 /**
- * Bridge: WorkManager's WorkProgressUpdater and the Room members its inlined body (LoadStepAction
- * type 0) calls by their obfuscated names. The fields it reads are not public: read reflectively.
+ * Bridge: the fields of WorkManager's WorkProgressUpdater and WorkProgressDao_Impl that its inlined
+ * body (LoadStepAction type 0) reads. They are not public: read reflectively.
  */
-typealias ProgressUpdater = WorkProgressUpdater
-
 val WorkProgressUpdater.workDatabase: WorkDatabase get() = field(this, "mWorkDatabase")
-
-/** workSpecDao() */
-fun WorkDatabase.u(): WorkSpecDao = workSpecDao()
-
-/** workProgressDao() */
-fun WorkDatabase.t(): WorkProgressDao = workProgressDao()
-
-/** assertNotSuspendingTransaction() */
-fun RoomDatabase.b() = assertNotSuspendingTransaction()
-
-/** beginTransaction() */
-fun RoomDatabase.c() = beginTransaction()
-
-/** setTransactionSuccessful() */
-fun RoomDatabase.p() = setTransactionSuccessful()
-
-/** endTransaction() */
-fun RoomDatabase.k() = endTransaction()
 
 /** WorkProgressDao_Impl's database */
 val WorkProgressDao.database: RoomDatabase get() = field(this, "__db")
