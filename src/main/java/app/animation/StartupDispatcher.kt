@@ -13,7 +13,7 @@ import app.config.FacebookConfig
 import app.config.RemoteConfigLoader
 import app.config.RemoteConfigRoutine
 import app.container.ComponentContext
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
 import app.crash.CrashReportHandler
 import app.diagnostics.CrashFilterCache
 import app.errors.ErrorSink
@@ -28,13 +28,13 @@ import app.platform.VersionRegistry
 import app.proto.PayloadMessage
 import app.sdk.RequestBatch
 import app.sdk.RequestBatchTask
-import app.sdk.SdkCore
+import com.facebook.FacebookSdk
 import app.sdk.SdkUserSettings
 import app.sdk.anr.HangDetector
 import app.sdk.anr.HangMonitor
 import app.sdk.appevents.AutoLogState
 import app.sdk.errors.ErrorReport
-import app.sdk.events.EventLogger
+import com.facebook.appevents.AppEventsLogger
 import app.sdk.instrument.ShieldCallback
 import app.sdk.internal.Checks
 import app.sdk.internal.FeatureCallback
@@ -47,11 +47,11 @@ import app.sdk.safety.SafeCall
 import app.settings.AppPrefs
 import app.sorting.SortComparators
 import app.ads.loader.AppContextHolder
-import app.support.CompletedTasks
+import com.google.android.gms.tasks.Tasks
 import app.ads.loader.CrashRecorder
 import app.ads.loader.CrashReportBuilder
 import app.support.ReportFiles
-import app.tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import app.tasks.TaskContinuation
 import app.tasks.ValueContinuation
 import app.transport.ByteTransformer
@@ -90,7 +90,7 @@ class StartupDispatcher(val mode: Int) :
     EventHandler,
     TaskContinuation,
     ContextValueExtractor,
-    FailureListener {
+    OnFailureListener {
     /**
      * The fraction is returned unchanged, as an identity mapping.
      */
@@ -233,7 +233,7 @@ class StartupDispatcher(val mode: Int) :
                                             null,
                                             String.format(
                                                 "%s/instruments",
-                                                SdkCore.currentAppId()
+                                                FacebookSdk.getApplicationId()
                                             ), jSONObject, ShieldCallback(0, crashShieldReport)
                                         )
                                     )
@@ -245,7 +245,7 @@ class StartupDispatcher(val mode: Int) :
                         if (!requests.isEmpty()) {
                             val batch = RequestBatch(requests)
                             Checks.requireNoNullItems(batch)
-                            RequestBatchTask(batch).executeOnExecutor(SdkCore.executor())
+                            RequestBatchTask(batch).executeOnExecutor(FacebookSdk.getExecutor())
                         }
                     }
                     SafeCall.enabled = true
@@ -407,13 +407,13 @@ class StartupDispatcher(val mode: Int) :
                 runCatching {
                     // The SDK is configured only while not yet initialized. The app id and client
                     // token must be set before init runs. Any exception is printed, not thrown.
-                    if (!SdkCore.initialized.get()) {
+                    if (!FacebookSdk.isInitialized()) {
                         val applicationId = fb.facebookId
                         Checks.requireNotEmpty(applicationId, "applicationId")
-                        SdkCore.appId = applicationId
-                        SdkCore.clientToken = fb.facebookToken
-                        SdkCore.init(application)
-                        EventLogger.activate(application, null)
+                        FacebookSdk.setApplicationId(applicationId)
+                        FacebookSdk.setClientToken(fb.facebookToken)
+                        FacebookSdk.sdkInitialize(application)
+                        AppEventsLogger.activateApp(application, null)
                     }
                 }.exceptionOrNull()?.printStackTrace()
             }
@@ -426,13 +426,7 @@ class StartupDispatcher(val mode: Int) :
             }
             // The remote config routine is launched only when the default config mode is nonzero.
             if (BasicMain.defaultConfig.mode != 0) {
-                CoroutineUtils.launchDefault(
-                    RemoteConfigLoader.scope,
-                    null,
-                    null,
-                    RemoteConfigRoutine(2, null),
-                    3
-                )
+                RemoteConfigLoader.scope.launch(block = RemoteConfigRoutine(2, null))
             }
         }
     }
@@ -441,7 +435,7 @@ class StartupDispatcher(val mode: Int) :
      * The incoming value is ignored, and a task already completed with null is always returned.
      */
     override fun continueWithValue(value: Any?): Task<*> {
-        return CompletedTasks.of(null)
+        return Tasks.forResult(null)
     }
 
     override fun continueWithTask(task: Task<*>): Any = when (mode) {
