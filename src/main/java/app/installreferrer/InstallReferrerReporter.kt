@@ -10,8 +10,7 @@ import attribution.ConsentChecker
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.internal.measurement.H0_2
 import dispatch.EventBus
-import params.EventParams
-import params.put
+import com.google.gson.JsonObject
 import ppsa.vee.reamadgea.tool.usecase.model.DomainData
 
 object InstallReferrerReporter {
@@ -65,10 +64,10 @@ object InstallReferrerReporter {
                     }).lastUpdateTime
             )
 
-            val pli = EventParams()
+            val pli = JsonObject()
             // The same pairs are sent twice: once encoded under praecox and once as the raw map in
             // DomainData.
-            pli.put("praecox", ParamEncoder.encode(pairs))
+            pli.addProperty("praecox", ParamEncoder.encode(pairs))
 
             events.add(DomainData("Install", pli, pairs, 1))
         }
