@@ -1,8 +1,8 @@
 package app.request.logging
 
 import logsink.LogSink
-import sdk.LogFlusher
-import sdk.LoggingBehavior
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 
 class RequestLogger {
     init {
@@ -28,7 +28,7 @@ class RequestLogger {
     }
 
     fun dump() {
-        LogFlusher.isLoggingBehaviorEnabled(LoggingBehavior.REQUESTS)
+        FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.REQUESTS)
     }
 
 
