@@ -14,7 +14,7 @@ import installations.InstallationToken
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.Executor
-import tasks.TaskContinuation
+import app.tasks.TaskContinuation
 import work.CompleterTask
 import workers.TaskTarget
 
