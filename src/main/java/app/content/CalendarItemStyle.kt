@@ -1,10 +1,9 @@
 package app.content
 
-import B8.b
-import B8.w_2
+import okio.Path
 import C8.h_2
 import H3.I_2
-import K5.k_2
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
@@ -30,12 +29,11 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.measurement.z4_2
 import com.google.android.gms.tasks.Task
-import app.ads.loader.R4_2
-import app.ads.loader.g0_2
-import app.ads.loader.o4_2
+import androidx.core.util.Preconditions
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.resources.MaterialResources
 import java.util.Objects
 import k5.A_2
-import kotlin.text.r_2
 import m2.b_2
 import n3.F_2
 import n3.G_2
@@ -59,14 +57,14 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
         secondaryColors: ColorStateList?,
         tertiaryColors: ColorStateList?,
         dimension: Int,
-        shapeModel: k_2,
+        shapeModel: ShapeAppearanceModel,
         rect: Rect
     ) : this(8) {
         // Only the rect edges are used, passed in left, top, right, bottom order.
-        R4_2.b(rect.left)
-        R4_2.b(rect.top)
-        R4_2.b(rect.right)
-        R4_2.b(rect.bottom)
+        Preconditions.checkArgumentNonnegative(rect.left)
+        Preconditions.checkArgumentNonnegative(rect.top)
+        Preconditions.checkArgumentNonnegative(rect.right)
+        Preconditions.checkArgumentNonnegative(rect.bottom)
     }
 
     // Returns the measurement flag selected by the variant
@@ -200,22 +198,22 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
     }
 
     override fun p(o: Any?): Task<Boolean> {
-        return g0_2.e(java.lang.Boolean.TRUE)
+        return Tasks.forResult(java.lang.Boolean.TRUE)
     }
 
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(path: w_2): Boolean {
+        fun isNotClassFile(path: Path): Boolean {
             val basePath = h_2.f
-            return !r_2.d(path.b(), ".class", true)
+            return !path.name.endsWith(".class", ignoreCase = true)
         }
 
         @JvmStatic
         fun createStyle(context: Context, styleResId: Int): CalendarItemStyle {
             // A styleResId of 0 is checked before any attribute is read.
-            R4_2.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
-            val array = context.obtainStyledAttributes(styleResId, p5.a_2.n)
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
+            val array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             // The attribute indices are not in edge order: 0 is left, 2 is top, 1 is right, 3 is
             // bottom. A missing attribute gives 0.
             val left = array.getDimensionPixelOffset(0, 0)
@@ -223,12 +221,12 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
             val right = array.getDimensionPixelOffset(1, 0)
             val bottom = array.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
-            val primaryColors = o4_2.a(context, array, 4)
-            val secondaryColors = o4_2.a(context, array, 9)
-            val tertiaryColors = o4_2.a(context, array, 7)
+            val primaryColors = MaterialResources.getColorStateList(context, array, 4)
+            val secondaryColors = MaterialResources.getColorStateList(context, array, 9)
+            val tertiaryColors = MaterialResources.getColorStateList(context, array, 7)
             val dimensionPixelSize = array.getDimensionPixelSize(8, 0)
             // Resource ids 5 and 6 default to 0 when absent.
-            val shapeModel = k_2.a(context, array.getResourceId(5, 0), array.getResourceId(6, 0), K5.a_2(0)).a()
+            val shapeModel = ShapeAppearanceModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build()
             // Recycle comes only after the last read, because a TypedArray cannot be read once
             // recycled.
             array.recycle()
