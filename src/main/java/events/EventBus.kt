@@ -1,10 +1,10 @@
 package events
 
-import e8.A_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import pdf.tasks.PdfJobLauncher
 import pdf.tasks.UseCaseScope
 
@@ -24,7 +24,7 @@ object EventBus {
             @Suppress("UNCHECKED_CAST")
             if (next is Function1<*, *>) (next as (UseCaseScope) -> Any?)(useCase)
             if (useCase.domainDataList.isNotEmpty()) {
-                A_2.u(scope, null, null, PdfJobLauncher(useCase.domainDataList, null), 3)
+                scope.launch(block = PdfJobLauncher(useCase.domainDataList, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

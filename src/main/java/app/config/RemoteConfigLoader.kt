@@ -7,17 +7,17 @@ import app.settings.AppPrefs
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import e8.A_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 
 object RemoteConfigLoader {
 
     val appScope = CoroutineScope(
-        A_2.c() + Dispatchers.Main + ExceptionHandlerElement(
+        SupervisorJob() + Dispatchers.Main + ExceptionHandlerElement(
             CoroutineExceptionHandler.Key, 4
         )
     )

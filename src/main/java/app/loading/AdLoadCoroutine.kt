@@ -10,8 +10,7 @@ import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 import app.ads.loader.ActivityUtils
 import app.events.EventBus
-import e8.A_2
-import e8.z0_2
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import ppsa.vee.reamadgea.ui.load.LoadActivity
@@ -29,8 +28,8 @@ suspend fun runAdLoad(
     loadActivity?.trackStopTime = true
     loadActivity?.shownAtMillis = System.currentTimeMillis()
     if (!isColdStart) {
-        z0_2.b(
-            A_2.z(10.toDuration(DurationUnit.SECONDS)),
+        withTimeoutOrNull(
+            10.toDuration(DurationUnit.SECONDS),
         ) {
             awaitLoad(controller, progressState)
         }

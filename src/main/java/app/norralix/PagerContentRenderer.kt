@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.ads.loader.FileItemList
 import app.scan.FileScanner
 import events.EventBus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -40,7 +41,7 @@ class PagerContentRenderer(
                 // The effect restarts when page or the collected list changes. It copies the
                 // flow's current value, so the state holds a separate list snapshot.
                 LaunchedEffect(page, filesPdf) {
-                    withContext(e8.J_2.a) {
+                    withContext(Dispatchers.IO) {
                         (LoadSortedItemsOne(pdfState, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     // The flag is set before posting, so the loading popup is posted only once,
@@ -62,7 +63,7 @@ class PagerContentRenderer(
             1 -> {
                 val filesDoc by FileScanner.docFilesFlow.collectAsState()
                 LaunchedEffect(page, filesDoc) {
-                    withContext(e8.J_2.a, LoadSortedItemsThree(docState, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.IO, LoadSortedItemsThree(docState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listDoc = docState.value
@@ -74,7 +75,7 @@ class PagerContentRenderer(
             2 -> {
                 val filesExcel by FileScanner.xlsFilesFlow.collectAsState()
                 LaunchedEffect(page, filesExcel) {
-                    withContext(e8.J_2.a, LoadSortedItemsFour(excelState, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.IO, LoadSortedItemsFour(excelState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listExcel = excelState.value
@@ -86,7 +87,7 @@ class PagerContentRenderer(
             else -> {
                 val filesPpt by FileScanner.pptFilesFlow.collectAsState()
                 LaunchedEffect(page, filesPpt) {
-                    withContext(e8.J_2.a, LoadSortedItemsTwo(pptState, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.IO, LoadSortedItemsTwo(pptState, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val listPpt = pptState.value

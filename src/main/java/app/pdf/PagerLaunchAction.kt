@@ -1,8 +1,8 @@
 package app.pdf
 
-import e8.A_2
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PagerLaunchAction(
     val scrollPosition: Int,
@@ -13,6 +13,6 @@ class PagerLaunchAction(
     override fun invoke() {
         // Each call builds a fresh coroutine with the scrollPosition captured at construction.
         val selectPage = SelectPageCoroutine(pagerState, scrollPosition, null)
-        A_2.u(coroutineScope, null, null, selectPage, 3)
+        coroutineScope.launch(block = selectPage as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,13 +1,15 @@
 package pdf.tasks;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import O7.SuspendLambda;
 
-import e8.A_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ads.loader.G4_2;
 
@@ -46,10 +48,10 @@ public final class PdfJobLauncher extends SuspendLambda implements Function2 {
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         final List list = this.$items;
         // start both jobs on the same list in this scope
-        A_2.u(coroutineScope, null, null, new DataListJob(list, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataListJob(list, null));
         // Both jobs get the same list reference, not a copy. Neither should change it while the
         // other may be reading it.
-        A_2.u(coroutineScope, null, null, new FlaggedDataFilter(list, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlaggedDataFilter(list, null));
         // Returns right after starting the jobs and does not carry either job's result.
         return Unit.INSTANCE;
     }
