@@ -21,7 +21,7 @@ suspend fun CoroutineScope.openPdfCoroutine(viewModel: PdfViewModel, context: Co
             if (viewModel.copyToSelf) {
                 val newFile = File(context.getExternalFilesDir("scanned"), "Scan_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(System.currentTimeMillis())}.pdf")
                 val sourceFile = File(path.orEmpty())
-                T7.n.d(sourceFile, newFile)
+                sourceFile.copyTo(newFile)
                 // A failed delete of the source is ignored; the copy is still used.
                 runCatching {
                     sourceFile.delete()
