@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.renderPageToBitmap
 import W0.a
+import kotlinx.coroutines.flow.FlowCollector
 
 class PdfPageBitmapLoader(
     val onPageChanged: (Any) -> Unit,
@@ -13,9 +14,9 @@ class PdfPageBitmapLoader(
     val pageSizeState: MutableState<W0.i_2>,
     val bitmapState: MutableState<Bitmap?>,
     val isLoadingState: MutableState<Boolean?>
-) : h8.i_2<Int> {
+) : FlowCollector<Int> {
 
-    override suspend fun b(value: Int) {
+    override suspend fun emit(value: Int) {
         // The listener is told of the new page before its bitmap is rendered.
         onPageChanged(value)
         // The packed size keeps the width in the high and the height in the low 32 bits
