@@ -5,7 +5,6 @@ import app.ads3.AdEventReporter
 import app.ads3.UacData
 import events.EventBus
 import tracking.EventTracker
-import kotlin.collections.W_2
 import pdf.tasks.UseCaseScope
 
 /**
@@ -32,25 +31,25 @@ class ReadmanageClickUseCase(
                 )
             }
             1 -> EventTracker.logEvent(
-                tracker as UseCaseScope, "readmanage_bh", W_2.f(
+                tracker as UseCaseScope, "readmanage_bh", mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ), 4
             )
             2 -> EventTracker.logEvent(
-                tracker as UseCaseScope, "readmanage_ddj", W_2.f(
+                tracker as UseCaseScope, "readmanage_ddj", mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ), 4
             )
             3 -> EventTracker.logEvent(
-                tracker as UseCaseScope, "readmanage_bi", W_2.f(
+                tracker as UseCaseScope, "readmanage_bi", mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ), 4
             )
             else ->EventTracker.logEvent(
-                tracker as UseCaseScope, "readmanage_bg", W_2.f(
+                tracker as UseCaseScope, "readmanage_bg", mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ), 4

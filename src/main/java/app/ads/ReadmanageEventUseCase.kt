@@ -2,7 +2,6 @@ package app.ads
 
 import app.adhandler.AdHandlerModelOpenOrInter
 import tracking.EventTracker
-import kotlin.collections.W_2
 import pdf.tasks.UseCaseScope
 
 /**
@@ -20,7 +19,7 @@ class ReadmanageEventUseCase (
             0 -> EventTracker.logEvent(
                 tracker,
                 "readmanage_bg",
-                W_2.f(
+                mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ),
@@ -29,7 +28,7 @@ class ReadmanageEventUseCase (
             1 -> EventTracker.logEvent(
                 tracker,
                 "readmanage_bh",
-                W_2.f(
+                mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ),
@@ -38,7 +37,7 @@ class ReadmanageEventUseCase (
             2 -> EventTracker.logEvent(
                 tracker,
                 "readmanage_ddj",
-                W_2.f(
+                mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ),
@@ -47,7 +46,7 @@ class ReadmanageEventUseCase (
             else -> EventTracker.logEvent(
                 tracker,
                 "readmanage_bi",
-                W_2.f(
+                mapOf(
                     Pair("readmanage", adHandlerModel.scene.name),
                     Pair("readmanagexin1", readmanagexin1Value)
                 ),

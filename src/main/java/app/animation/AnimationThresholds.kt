@@ -22,7 +22,7 @@ package app.animation
                 VectorConverters.dpConverter to 0.1F,
                 VectorConverters.dpOffsetConverter to 0.1F
             )
-            kotlin.collections.W_2.f(*pairs)
+            mapOf(*pairs)
         }
     }
 

@@ -5,7 +5,7 @@ import pdf.tasks.UseCaseScope;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.V_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ReadmanageTracker implements Function1 {
@@ -35,7 +35,7 @@ public final class ReadmanageTracker implements Function1 {
                 str = "5";
                 break;
         }
-        EventTracker.track(useCaseScope, "readmanage_pzs", V_2.b(new Pair("readmanage", str)), 4);
+        EventTracker.track(useCaseScope, "readmanage_pzs", MapsKt.mapOf(new Pair("readmanage", str)), 4);
         return Unit.INSTANCE;
     }
 }
