@@ -1,7 +1,7 @@
 package app.norralix;
 
 import app.scan.ScanFileData;
-import app.sort.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -20,13 +20,13 @@ public final class DescendingPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return Comparisons.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
+                return ComparisonsKt.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
             case 1:
-                return Comparisons.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
+                return ComparisonsKt.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
             case 2:
-                return Comparisons.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
+                return ComparisonsKt.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
             default:
-                return Comparisons.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
+                return ComparisonsKt.compareValues(-((ScanFileData) obj).fileLastDate, -((ScanFileData) obj2).fileLastDate);
         }
     }
 }
