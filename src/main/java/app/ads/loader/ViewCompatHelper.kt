@@ -25,7 +25,7 @@ abstract class ViewCompatHelper {
     open fun getAlpha(view: View): Float {
         if (alphaApiAvailable) {
             try {
-                return r2.A_2.a(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 alphaApiAvailable = false
             }
@@ -36,7 +36,7 @@ abstract class ViewCompatHelper {
     open fun setAlpha(view: View, alpha: Float) {
         if (alphaApiAvailable) {
             try {
-                r2.A_2.b(view, alpha)
+                view.transitionAlpha = alpha
             } catch (e: NoSuchMethodError) {
                 alphaApiAvailable = false
                 view.alpha = alpha
