@@ -7,10 +7,9 @@ import androidx.core.content.FileProvider
 import app.adhandler.AdHandlerModelOpenOrInter
 import app.ads.ClickLanInFunc
 import app.scan.ScanFileData
-import app.files.ScanFileExt
 import app.ads.loader.AdRequestHelper
 import app.main.ContextUtils
-import app.main.MimeTypes
+import app.ads.loader.getMimeType
 import app.placement.AdPlacement
 import java.io.File
 import ppsa.vee.reamadgea.ui.pdf.PdfRenderActivity
@@ -86,7 +85,7 @@ internal class OpenPdfAction : Function0<Any?> {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intent.setDataAndType(
                             uri,
-                            MimeTypes.get(ScanFileExt.get(targetFile))
+                            getMimeType(".${targetFile.extension}")
                         )
                         // The first attempt uses the MIME type taken from the file extension.
                         val result = runCatching { context.startActivity(intent) }
