@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import app.ads2.AdRequestRecord
-import l1.f_2
+import androidx.core.content.ContextCompat
 import ppsa.vee.reamadgea.ui.home.MainActivity
 
 /**
@@ -24,8 +24,8 @@ class MainActivityAction(val activity: MainActivity, private val type: Int) : Fu
                     val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Environment.isExternalStorageManager()
                     } else {
-                        f_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                                f_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                                ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     }
                     if (!isGranted) {
                         activity.viewModel.dialogType.value = 1

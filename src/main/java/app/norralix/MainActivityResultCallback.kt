@@ -13,7 +13,7 @@ import app.main.AnalyticsAction
 import app.notice3.NoticeStarter
 import events.EventBus
 import java.io.File
-import l1.f_2
+import androidx.core.content.ContextCompat
 import ppsa.vee.reamadgea.ui.home.MainActivity
 import ppsa.vee.reamadgea.ui.pdf.PdfRenderActivity
 import scanner.ScanResult
@@ -32,8 +32,8 @@ class MainActivityResultCallback(val activity: MainActivity, private val type: I
                 val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
-                    f_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                            f_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
                 // Only a grant is recorded. A denial leaves the view model's permission state
                 // unchanged.
@@ -46,8 +46,8 @@ class MainActivityResultCallback(val activity: MainActivity, private val type: I
                 val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
-                    f_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                            f_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
                 if (isGranted) {
                     activity.viewModel.setPermissionGranted(true)

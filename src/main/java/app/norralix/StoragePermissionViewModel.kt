@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import app.ads.AdActionLambda
 import app.ads.loader.AppContextHolder
-import app.compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.events.EventBus
 import app.scan.FileScanner
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +40,7 @@ class StoragePermissionViewModel : androidx.lifecycle.V_2() {
             Environment.isExternalStorageManager()
         } else {
             val permissions = setOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-            permissions.all { 0 == PermissionCompat.checkPermission(context, it) }
+            permissions.all { 0 == ContextCompat.checkSelfPermission(context, it) }
         }
     }
 
