@@ -6,6 +6,7 @@ import android.os.Environment
 import app.ads.AdActionLambda
 import app.ads.loader.AppContextHolder
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
 import app.events.EventBus
 import app.scan.FileScanner
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import ppsa.vee.reamadgea.ui.home.MainActionDialog
 import ppsa.vee.reamadgea.ui.home.MainActivity
 
-class StoragePermissionViewModel : androidx.lifecycle.V_2() {
+class StoragePermissionViewModel : ViewModel() {
 
     /**
      * Checked once at construction, and afterwards changed only through setPermissionGranted.

@@ -3,15 +3,14 @@ package app.pdf
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.lifecycle.K_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
-import androidx.lifecycle.b
 
-class PdfViewModel(savedStateHandle: K_2) : V_2() {
-    override fun b() {
+class PdfViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    override fun onCleared() {
         // Failures while closing, such as an already closed renderer, are ignored.
         runCatching { rendererState.value?.close() }
     }
@@ -21,13 +20,13 @@ class PdfViewModel(savedStateHandle: K_2) : V_2() {
     /**
      * A missing key counts as false.
      */
-    val copyToSelf: Boolean = savedStateHandle.b<Boolean>("copyToSelf") == true
-    val fileName: String? = savedStateHandle.b<String>("fileName")
+    val copyToSelf: Boolean = savedStateHandle.get<Boolean>("copyToSelf") == true
+    val fileName: String? = savedStateHandle.get<String>("fileName")
     val mutex: Mutex = Mutex()
     /**
      * Mutable because openPdfCoroutine replaces it with the copy's path.
      */
-    var filePath: String? = savedStateHandle.b<String>("filePath")
+    var filePath: String? = savedStateHandle.get<String>("filePath")
 
     /**
      * Opens the document, copying a scanned PDF into app storage first, and returns its page
