@@ -9,13 +9,7 @@ import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.net.Uri
 import com.facebook.internal.FacebookRequestErrorClassification
-import com.google.android.gms.internal.ads.Xq
-import com.google.android.gms.internal.ads.d
-import com.google.android.gms.internal.ads.e
-import com.google.android.gms.internal.ads.i
-import com.google.android.gms.internal.ads.jv
-import com.google.android.gms.internal.ads.v
-import com.google.android.gms.internal.ads.w
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.gms.internal.measurement.j3_2
@@ -34,7 +28,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.resources.MaterialResources
 import java.util.Objects
 import k5.A_2
-import m2.b_2
 import n3.F_2
 import n3.G_2
 import n3.l_2
@@ -46,7 +39,7 @@ import androidx.compose.ui.text.AnnotatedString
  * One class implements several interfaces, and the variant chooses the branch only in a(); the
  * other overrides ignore it.
  */
-class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2.a_2, I_2 {
+class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, SupportSQLiteOpenHelper.Factory, I_2 {
 
     /**
      * Delegates with variant 8, so a() falls to its else branch. The colors, dimension and shape
@@ -164,13 +157,12 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, m2
         G_2.d.c().a(profile, true)
     }
 
-    override fun c(configuration: jv): b_2 {
-        // These casts throw ClassCastException if a field holds a non-null value of another type.
-        val name = configuration.v
-        val callback = configuration.w as Xq?
-        val context = configuration.i as Context?
-        val firstOption = configuration.d
-        val secondOption = configuration.e
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val name = configuration.name
+        val callback = configuration.callback
+        val context = configuration.context
+        val firstOption = configuration.useNoBackupDirectory
+        val secondOption = configuration.allowDataLossOnRecovery
         return n2.h_2(context, name, callback, firstOption, secondOption)
     }
 

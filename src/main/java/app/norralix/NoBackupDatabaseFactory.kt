@@ -2,26 +2,23 @@ package app.norralix
 
 import android.content.Context
 import android.widget.Toast
-import com.google.android.gms.internal.ads.Xq
-import com.google.android.gms.internal.ads.jv
-import com.google.android.gms.internal.ads.v
-import com.google.android.gms.internal.ads.w
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class NoBackupDatabaseFactory(
     val context: Context
 ) : o5.c_2,
-    m2.a_2 {
+    SupportSQLiteOpenHelper.Factory {
     /**
      * Throws IllegalArgumentException before building anything if the callback is missing or the
      * database name is null or empty.
      */
-    override fun c(configuration: jv): m2.b_2 {
-        val callback: Xq = configuration.w as Xq?
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val callback: SupportSQLiteOpenHelper.Callback = configuration.callback
             ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
-        val databaseName: String = configuration.v?.takeIf { it.isNotEmpty() }
+        val databaseName: String = configuration.name?.takeIf { it.isNotEmpty() }
             ?: throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
 
-        jv(
+        SupportSQLiteOpenHelper.Configuration(
             context,
             databaseName,
             callback,

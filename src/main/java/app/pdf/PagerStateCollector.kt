@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import app.norralix.MoreItemCallback
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlinx.coroutines.coroutineScope
 
 class PagerStateCollector(val pageSizeState: MutableState<Any?>) : suspend (PointerInputScope) -> Unit {
 
