@@ -8,7 +8,7 @@ import O7.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.loader.G4_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class DataListJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.label == 0) {
             ArrayList arrayList = new ArrayList();
             for (Object next : this.$items) {

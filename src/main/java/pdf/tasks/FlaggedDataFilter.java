@@ -8,7 +8,7 @@ import O7.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.loader.G4_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class FlaggedDataFilter extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = this.$items;
         // A new list is built even when nothing matches, so an empty list is still passed on.
         ArrayList arrayList = new ArrayList();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.ads.loader.G4_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class PdfJobLauncher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         final List list = this.$items;
         // start both jobs on the same list in this scope
