@@ -2,7 +2,6 @@
 
 package app.coroutine
 
-import app.ads.loader.StrictModes
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -33,7 +32,7 @@ internal class ScopedBlockContinuation(
         val outcome: Any?
         when (this.label) {
             0 -> {
-                StrictModes.throwIfFailure(result)
+                result.getOrThrow()
                 // The label moves to 1 before the block runs, so a resume after the block suspends
                 // takes the second branch instead of running the block again.
                 this.label = 1
@@ -45,7 +44,7 @@ internal class ScopedBlockContinuation(
                 }
             }
             1 -> {
-                StrictModes.throwIfFailure(result)
+                result.getOrThrow()
                 outcome = result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

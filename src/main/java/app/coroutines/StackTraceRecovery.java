@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.ads.loader.StrictModes;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import markers.ArtificialFrame;
 import results.CoroutineDebug;
@@ -25,7 +25,7 @@ public abstract class StackTraceRecovery {
             canonicalName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
             DebugProbe companion2 = CoroutineDebug.companion;
-            canonicalName = StrictModes.failure(th);
+            canonicalName = ResultKt.createFailure(th);
         }
         String baseContinuationImplClassName;
         // Falls back to the fixed class name whenever the lookup above failed.
@@ -39,7 +39,7 @@ public abstract class StackTraceRecovery {
             recoveryCanonicalName = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable th2) {
             DebugProbe companion3 = CoroutineDebug.companion;
-            recoveryCanonicalName = StrictModes.failure(th2);
+            recoveryCanonicalName = ResultKt.createFailure(th2);
         }
         String recoveryClassName;
         // Same fallback, this time for this class's own name.

@@ -1,6 +1,6 @@
 package app.norralix;
 
-import app.ads.loader.StrictModes;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import frames.SuspendLambda;
@@ -35,7 +35,7 @@ public final class IntLambdaCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback runs.
-        StrictModes.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.intValue;
         this.callback.invoke(new Integer(i));
         return Unit.INSTANCE;

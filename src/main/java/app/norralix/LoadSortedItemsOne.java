@@ -1,6 +1,6 @@
 package app.norralix;
 
-import app.ads.loader.StrictModes;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import app.scan.FileScanner;
 
@@ -34,7 +34,7 @@ public final class LoadSortedItemsOne extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the list is touched.
-        StrictModes.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.listState;
         // Only the flow's value at this moment is sorted into a new list. Later emissions need
         // another run, and the value must be Iterable.
