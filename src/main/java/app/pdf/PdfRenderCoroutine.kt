@@ -1,8 +1,8 @@
 package app.pdf
 
 import androidx.compose.foundation.pager.PagerState
-import S.U0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.norralix.ReturnHandleAction
@@ -21,8 +21,7 @@ class PdfRenderCoroutine(
     // Renders a bitmap for every page the pager reports
     override suspend fun invoke(scope: CoroutineScope) {
         val currentPage = ReturnHandleAction(pagerState, 2)
-        val pageFlow = U0_2(currentPage, null)
-        val scaledFlow = B2.l_2(3, pageFlow)
+        val scaledFlow = snapshotFlow(currentPage as () -> Int)
         // Every page index that reaches this handler runs the loader's steps: notify, render, then
         // clear loading.
         val handler = PdfPageBitmapLoader(
@@ -35,6 +34,6 @@ class PdfRenderCoroutine(
         )
         // The loader shares the same pageSizeState, bitmapState and isLoadingState this coroutine
         // was given.
-        scaledFlow.c(handler)
+        scaledFlow.collect(handler)
     }
 }
