@@ -1,10 +1,10 @@
 package app.norralix
 
 import androidx.compose.foundation.pager.PagerState
-
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+
 /**
  * Reader mode 0, with every result passed to onLoaded through PageChangedCollector.
  */
