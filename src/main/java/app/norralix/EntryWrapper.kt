@@ -1,5 +1,6 @@
 package app.norralix
 
+import androidx.compose.runtime.Composer
 import app.ads.loader.l4_2
 import app.ads.loader.ScanPdfComposables
 import androidx.compose.ui.Modifier
@@ -9,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * One composable callback for three item shapes. The constructor used sets kind, and kind decides
  * which types invoke casts the untyped fields back to.
  */
-class EntryWrapper : (S.q_2, Int) -> Unit {
+class EntryWrapper : (Composer, Int) -> Unit {
     val kind: Int
     val title: String
     val modifier: Modifier
@@ -83,7 +84,7 @@ class EntryWrapper : (S.q_2, Int) -> Unit {
      * The composer's changed argument is ignored. The stored flags are handed on with the low bit
      * always set. A field that doesn't match its kind throws ClassCastException here.
      */
-    override fun invoke(composer: S.q_2, changed: Int): Unit = when (kind) {
+    override fun invoke(composer: Composer, changed: Int): Unit = when (kind) {
         0 -> ScanPdfComposables.FileItemList(
             title,
             payload as List<*>,

@@ -42,66 +42,66 @@ class FileItemContent(
     ): Any {
         val itemScope = scope as LazyItemScope
         val itemIndex: Int = (index as Number).toInt()
-        val composerImpl = composer as S.q_2
+        val composerImpl = composer as Composer
         val changedFlags: Int = (changed as Number).toInt()
         // If bits 0x06 of changed are unset, ask the composer about the scope: 4 if it changed, 2
         // if not.
         var dirty: Int = if ((changedFlags and 6) == 0) {
-            (if (composerImpl.g(itemScope)) 4 else 2) or changedFlags
+            (if (composerImpl.changed(itemScope)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
         // The same check for the index in bits 0x30: 32 if it changed, 16 if not.
         if ((changedFlags and 0x30) == 0) {
-            dirty = dirty or if (composerImpl.e(itemIndex)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(itemIndex)) 32 else 16
         }
         // 146 is 0x92, meaning the low bit is clear and 0x02, 0x10 and 0x80 are set. Only then,
         // and if the composer agrees, is the body skipped.
-        if ((dirty and 0x93) == 146 && composerImpl.y()) {
-            composerImpl.N()
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // The index must be inside items, and every element must be a ScanFileData.
             val file = items[itemIndex] as ScanFileData
             // Each branch opens its own group with a distinct key. One close after the when ends
             // it.
-            composerImpl.S(-1078835371)
+            composerImpl.startReplaceGroup(-1078835371)
             val typeIcon: Painter = when (fileType) {
                 "typeExcel" -> {
-                    composerImpl.S(-1078566416)
+                    composerImpl.startReplaceGroup(-1078566416)
                     l4_2.b(2131165385, composerImpl)
                 }
                 "typePdf" -> {
-                    composerImpl.S(-1078806542)
+                    composerImpl.startReplaceGroup(-1078806542)
                     l4_2.b(2131165424, composerImpl)
                 }
                 "typeDoc" -> {
-                    composerImpl.S(-1078687502)
+                    composerImpl.startReplaceGroup(-1078687502)
                     l4_2.b(2131165384, composerImpl)
                 }
                 else -> {
-                    composerImpl.S(-1078462318)
+                    composerImpl.startReplaceGroup(-1078462318)
                     l4_2.b(2131165425, composerImpl)
                 }
             }
-            composerImpl.q(false)
-            composerImpl.S(-1004615607)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1004615607)
             // Created only on this slot's first composition and reused after that. It starts at
             // zero.
-            var rememberedOffset: Any? = composerImpl.I()
+            var rememberedOffset: Any? = composerImpl.rememberedValue()
             if (rememberedOffset === Composer.Empty) {
                 rememberedOffset = S.d_2.I(Offset.Zero)
-                composerImpl.c0(rememberedOffset)
+                composerImpl.updateRememberedValue(rememberedOffset)
             }
             val offsetState = rememberedOffset as MutableState<Any?>
-            composerImpl.q(false)
-            composerImpl.S(-1004613389)
-            var rememberedSize: Any? = composerImpl.I()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1004613389)
+            var rememberedSize: Any? = composerImpl.rememberedValue()
             if (rememberedSize === Composer.Empty) {
                 rememberedSize = S.d_2.I(W0.i_2(0L))
-                composerImpl.c0(rememberedSize)
+                composerImpl.updateRememberedValue(rememberedSize)
             }
             val sizeState = rememberedSize as MutableState<Any?>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val fileName: String = file.fileName
             val size: Long = file.fileSize
             val bytes: Double = size.toDouble()
@@ -137,14 +137,14 @@ class FileItemContent(
             val placementSpec = spring(stiffness = 400.0F, visibilityThreshold = IntOffset(1, 1))
             val fadeOutSpec = spring<Float>(stiffness = 400.0F)
             val animateItem = with(itemScope) { Modifier.animateItem(fadeInSpec, placementSpec, fadeOutSpec) }
-            composerImpl.S(-1004595930)
-            var rememberedUpdater: Any? = composerImpl.I()
+            composerImpl.startReplaceGroup(-1004595930)
+            var rememberedUpdater: Any? = composerImpl.rememberedValue()
             if (rememberedUpdater === Composer.Empty) {
                 rememberedUpdater = PositionStateUpdater(1, sizeState, offsetState)
-                composerImpl.c0(rememberedUpdater)
+                composerImpl.updateRememberedValue(rememberedUpdater)
             }
             val onPositioned = rememberedUpdater as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             ScanPdfComposables.ImageTextItem(
                 typeIcon,
                 fileName,
@@ -162,7 +162,7 @@ class FileItemContent(
             )
             // Closes the group opened before the icon choice. The branch group was closed right
             // after the when.
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package app.norralix
 
+import androidx.compose.runtime.Composer
 import scan.ScanPdfKey
 import app.ads.loader.ScanPdfComposables
 import androidx.activity.result.ActivityResultLauncher
@@ -14,7 +15,7 @@ class ScanPdfDialogLambda constructor(
     onScanPdfDialogShowCallback: ScanPdfDialogShowCallback,
     val userCount: Int?,
     val changedFlags: Int
-) : (S.q_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Stored as plain function types. invoke casts them back to the constructor parameter types,
      * which are the only types accepted.
@@ -26,7 +27,7 @@ class ScanPdfDialogLambda constructor(
      * Ignores the changed argument and forwards the flags captured at construction with the low
      * bit set.
      */
-    override fun invoke(composer: S.q_2, changed: Int): Unit = ScanPdfComposables.ScanPdfScreen(
+    override fun invoke(composer: Composer, changed: Int): Unit = ScanPdfComposables.ScanPdfScreen(
         scanPdfKey,
         intentLauncher,
         launcherPermission,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pdf
 
 import android.graphics.Bitmap
@@ -38,18 +40,18 @@ class PageItemContent(
     val pageSelection: PagerState,
     val viewModel: PdfViewModel,
     val renderer: PdfRenderer
-) : (LazyItemScope, Int, S.q_2, Int) -> Unit {
-    override fun invoke(itemScope: LazyItemScope, page: Int, composer: S.q_2, changed: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, page: Int, composer: Composer, changed: Int) {
         var dirty = changed
-        // The page bits are filled in only when the caller left them zero: 32 if composer.e(page)
+        // The page bits are filled in only when the caller left them zero: 32 if composer.changed(page)
         // holds, otherwise 16.
         if ((dirty and 0x70) == 0) {
-            dirty = dirty or (if (composer.e(page)) 32 else 16)
+            dirty = dirty or (if (composer.changed(page)) 32 else 16)
         }
-        // Returns before building anything only when the masked flags equal 144 and composer.y()
+        // Returns before building anything only when the masked flags equal 144 and composer.skipping
         // holds.
-        if ((dirty and 0x2d1) == 144 && composer.y()) {
-            composer.N()
+        if ((dirty and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val modifier = Modifier
@@ -64,31 +66,31 @@ class PageItemContent(
         // Outer box
         val alignment = Alignment.TopStart
         val outerPolicy = F.n.e(alignment, false)
-        val outerHash = composer.P
-        val outerLocals = composer.n()
+        val outerHash = composer.compoundKeyHash
+        val outerLocals = composer.currentCompositionLocalMap
         val outerModifier = e0.m.d(composer, clickable)
         val nodeConstructor = D0.j.b
-        // Both boxes require composer.a to be an Applier; otherwise composition stops with a
+        // Both boxes require composer.applier to be an Applier; otherwise composition stops with a
         // NullPointerException.
-        val hasApplier = composer.a is Applier<*>
+        val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
             S.d_2.E()
             throw NullPointerException()
         }
-        composer.W()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.f0()
+            composer.useNode()
         }
         val setMeasurePolicy = D0.j.e
         S.d_2.P(composer, outerPolicy, setMeasurePolicy)
         val setLocals = D0.j.d
         S.d_2.P(composer, outerLocals, setLocals)
         val setHash = D0.j.f
-        // The hash is re-applied only when composer.O is set or the stored value differs from
+        // The hash is re-applied only when composer.inserting is set or the stored value differs from
         // outerHash.
-        if (composer.O || composer.I() != outerHash) {
+        if (composer.inserting || composer.rememberedValue() != outerHash) {
             composer.updateRememberedValue(outerHash)
             composer.apply(outerHash, setHash)
         }
@@ -97,17 +99,17 @@ class PageItemContent(
         val boxScope = androidx.compose.foundation.layout.b_2.a
 
         // Remembered bitmap of this page, loaded whenever the page changes
-        composer.S(576379892)
-        var remembered = composer.I()
+        composer.startReplaceGroup(576379892)
+        var remembered = composer.rememberedValue()
         // The null holder is created only when the slot holds the Composer.Empty marker, so later passes
         // reuse the same holder and keep the loaded bitmap.
         if (remembered == Composer.Empty) {
             remembered = S.d_2.I(null)
-            composer.c0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val bitmapState = remembered as MutableState<Bitmap?>
-        composer.q(false)
+        composer.endReplaceGroup()
         val loadPage: suspend CoroutineScope.() -> Unit = {
             renderPageLauncher(bitmapState, viewModel, renderer, page)
         }
@@ -130,22 +132,22 @@ class PageItemContent(
         }
         val borderedModifier = fillMaxSize.then(border)
         val innerPolicy = F.n.e(alignment, false)
-        val innerHash = composer.P
-        val innerLocals = composer.n()
+        val innerHash = composer.compoundKeyHash
+        val innerLocals = composer.currentCompositionLocalMap
         val innerModifier = e0.m.d(composer, borderedModifier)
         if (!hasApplier) {
             S.d_2.E()
             throw NullPointerException()
         }
-        composer.W()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.f0()
+            composer.useNode()
         }
         S.d_2.P(composer, innerPolicy, setMeasurePolicy)
         S.d_2.P(composer, innerLocals, setLocals)
-        if (composer.O || composer.I() != innerHash) {
+        if (composer.inserting || composer.rememberedValue() != innerHash) {
             composer.updateRememberedValue(innerHash)
             composer.apply(innerHash, setHash)
         }
@@ -155,7 +157,7 @@ class PageItemContent(
         val pageColor = l0.r_2.c
         val rectangleShape = G_2.a
         T4_2.a(bitmap, androidx.compose.foundation.a_2.a(fillMaxSize, pageColor, rectangleShape), ContentScale.FillBounds, composer, 1573304)
-        composer.q(true)
+        composer.endNode()
 
         // Page number label
         U_2.b(
@@ -166,8 +168,8 @@ class PageItemContent(
                 rectangleShape
             ).padding(vertical = 3.dp),
             pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
-            composer.l(Y_2.a).bodySmall, composer, 384, 0, 65016
+            composer.consume(Y_2.a).bodySmall, composer, 384, 0, 65016
         )
-        composer.q(true)
+        composer.endNode()
     }
 }

@@ -1,5 +1,6 @@
 package app.pdf
 
+import androidx.compose.runtime.Composer
 import app.ads.loader.V_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.width
@@ -11,21 +12,21 @@ import S.*
  * Both variants draw the same 20 spacer. The variant only separates the ITEM and ALT_ITEM
  * instances.
  */
-class PagerItemContent(val variant: Int) : Function3<LazyItemScope, S.q_2, Int, Unit> {
+class PagerItemContent(val variant: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: LazyItemScope, composer: S.q_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Skips the spacer when nothing changed and the composer is skipping
-                if ((changed and 0x51) == 16 && composer.y()) {
-                    composer.N()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     V_2.a(composer, Modifier.width(20.dp))
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && composer.y()) {
-                    composer.N()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     V_2.a(composer, Modifier.width(20.dp))
                 }

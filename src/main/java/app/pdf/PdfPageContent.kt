@@ -1,5 +1,6 @@
 package app.pdf
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
@@ -16,10 +17,10 @@ import androidx.compose.ui.unit.dp
 class PdfPageContent(
     val pagerState: PagerState,
     val bitmapState: MutableState<Bitmap?>
-) : Function4<PagerScope, Int, S.q_2, Int, Unit> {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
     // Draws the bitmap only for the page the pager currently shows
-    override fun invoke(pagerScope: PagerScope, num: Int, composer2: S.q_2, num2: Int) {
+    override fun invoke(pagerScope: PagerScope, num: Int, composer2: Composer, num2: Int) {
         // Other page indices draw nothing, so only the current page shows the bitmap. It may still
         // be null before the first render.
         if (num == pagerState.currentPage) {

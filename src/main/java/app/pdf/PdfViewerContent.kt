@@ -1,5 +1,6 @@
 package app.pdf
 
+import androidx.compose.runtime.Composer
 import S.d_2
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.PdfViewer
@@ -12,9 +13,9 @@ class PdfViewerContent(
     val modifier: Modifier,
     val onPageChanged: (Any) -> Unit,
     val updatedChanged: Int
-) : Function2<S.q_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer2: S.q_2, num: Int) {
+    override fun invoke(composer2: Composer, num: Int) {
         // Bit 0 is set on the captured flags before they go to d_2.U. PdfViewer then runs again
         // with the same captured arguments.
         val changedFlags = d_2.U(updatedChanged or 1)

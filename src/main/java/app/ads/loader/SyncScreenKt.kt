@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ads.loader
 
@@ -51,88 +52,88 @@ fun SyncScreen(
     isColdStart: Boolean,
     viewModel: LoadViewModel?,
     modifier: Modifier,
-    composer: S.q_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.U(-680804876)
+    composer.startRestartGroup(-680804876)
     // Changed flags of the parameters that are compared again on recomposition
-    var dirty = (if ((changed and 14) == 0) (if (composer.h(isColdStart)) 4 else 2) or changed else changed) or 16
+    var dirty = (if ((changed and 14) == 0) (if (composer.changed(isColdStart)) 4 else 2) or changed else changed) or 16
     if ((changed and 896) == 0) {
-        dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     val resolvedViewModel: LoadViewModel?
-    if ((dirty and 731) == 146 && composer.y()) {
-        composer.N()
+    if ((dirty and 731) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         resolvedViewModel = viewModel
     } else {
-        composer.P()
+        composer.startDefaults()
         // The restart lambda passes changed or 1, so a restart reuses the viewModel it captured
-        // instead of looking it up again, unless composer.x() is true.
-        if ((changed and 1) != 0 && !composer.x()) {
-            composer.N()
+        // instead of looking it up again, unless composer.defaultsInvalid is true.
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedViewModel = viewModel
         } else {
-            composer.T(1729797275)
+            composer.startReplaceableGroup(1729797275)
             val owner = V1.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             // Owners that implement HasDefaultViewModelProviderFactory supply their own extras. Any other
             // owner falls back to CreationExtras.Empty.
             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = ViewModelLookup.get(LoadViewModel::class, owner, extras, composer)
-            composer.q(false)
+            composer.endReplaceGroup()
             resolvedViewModel = created
         }
-        composer.r()
-        composer.S(369812438)
+        composer.endDefaults()
+        composer.startReplaceGroup(369812438)
         // This is a remembered slot. Composer.Empty marks an empty slot, so the flag is created once as
         // false and then survives recompositions.
-        var jumpingValue = composer.I()
+        var jumpingValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (jumpingValue === empty) {
             jumpingValue = S.d_2.I(false)
-            composer.c0(jumpingValue)
+            composer.updateRememberedValue(jumpingValue)
         }
         val isJumping = jumpingValue as MutableState<Boolean>
-        composer.q(false)
-        composer.S(369814582)
-        var errorValue = composer.I()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(369814582)
+        var errorValue = composer.rememberedValue()
         if (errorValue === empty) {
             errorValue = S.d_2.I(false)
-            composer.c0(errorValue)
+            composer.updateRememberedValue(errorValue)
         }
         val isError = errorValue as MutableState<Boolean>
-        composer.q(false)
-        val context = composer.l(LocalContext)
-        val lifecycleOwner = composer.l(LocalLifecycleOwner) as LifecycleOwner
+        composer.endReplaceGroup()
+        val context = composer.consume(LocalContext)
+        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
         // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
         // is handed the same isError and isJumping holders that SyncStatus reads.
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
         val background = ImageResources.painter(2131165312, composer)
         val boxModifier = modifier.paint(background, contentScale = ContentScale.Crop)
         val measurePolicy = F.n.e(Alignment.TopStart, false)
-        val compositeKeyHash = composer.P
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materializeModifier = e0.m.d(composer, boxModifier)
         val constructor = D0.j.b
         // Emitting the node requires an applier of type Applier. Any other applier ends in an
         // exception.
-        if (composer.a !is Applier<*>) {
+        if (composer.applier !is Applier<*>) {
             S.d_2.E()
             throw NullPointerException()
         }
-        composer.W()
+        composer.startReusableNode()
         // While inserting, a new node is built from constructor. Otherwise the existing node is
         // reused and only the properties below are updated.
-        if (composer.O) {
-            composer.m(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.f0()
+            composer.useNode()
         }
         S.d_2.P(composer, measurePolicy, D0.j.e)
         S.d_2.P(composer, localMap, D0.j.d)
         val setCompositeKeyHash = D0.j.f
         // The key hash is written only on insertion or when the stored value differs.
-        if (composer.O || composer.I() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
@@ -149,14 +150,14 @@ fun SyncScreen(
             composer = composer,
             changed = 0
         )
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Restarts pass changed or 1 together with the resolved viewModel, which sends the next
         // run through the reuse branch above.
-        scope.d = { restartComposer: Any?, _: Any? ->
-            SyncScreen(isColdStart, resolvedViewModel, modifier, restartComposer as S.q_2, changed or 1)
+        scope.updateScope { restartComposer, _ ->
+            SyncScreen(isColdStart, resolvedViewModel, modifier, restartComposer, changed or 1)
         }
     }
 }
@@ -167,86 +168,86 @@ fun SyncStatus(
     isError: Boolean,
     modifier: Modifier,
     onJump: LoadStepAction,
-    composer: S.q_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.U(1702787369)
-    var dirty = if ((changed and 14) == 0) (if (composer.h(isJumping)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1702787369)
+    var dirty = if ((changed and 14) == 0) (if (composer.changed(isJumping)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) {
-        dirty = dirty or (if (composer.h(progress)) 32 else 16)
+        dirty = dirty or (if (composer.changed(progress)) 32 else 16)
     }
     if ((changed and 896) == 0) {
-        dirty = dirty or (if (composer.h(isError)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isError)) 256 else 128)
     }
     if ((changed and 7168) == 0) {
-        dirty = dirty or (if (composer.g(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
     }
     if ((57344 and changed) == 0) {
-        dirty = dirty or (if (composer.i(onJump)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onJump)) 16384 else 8192)
     }
     // 9362 is 2 + 16 + 128 + 1024 + 8192, meaning all five slots are unchanged, so the body may be
     // skipped.
-    if ((dirty and 46811) == 9362 && composer.y()) {
-        composer.N()
+    if ((dirty and 46811) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.S(1696738379)
-        var progressState = composer.I()
+        composer.startReplaceGroup(1696738379)
+        var progressState = composer.rememberedValue()
         val empty = Composer.Empty
         if (progressState === empty) {
             // Progress starts at 0. Like the tween holder below, it is created once and kept for
             // as long as this call stays in composition.
             progressState = mutableFloatStateOf(0.0f)
-            composer.c0(progressState)
+            composer.updateRememberedValue(progressState)
         }
         val progressAnim = progressState as MutableFloatState
-        composer.q(false)
-        composer.S(1696740608)
-        var tweenState = composer.I()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1696740608)
+        var tweenState = composer.rememberedValue()
         if (tweenState === empty) {
             tweenState = Animatable(0f)
-            composer.c0(tweenState)
+            composer.updateRememberedValue(tweenState)
         }
         val progressTween = tweenState as Animatable<Float, AnimationVector1D>
-        composer.q(false)
+        composer.endReplaceGroup()
         // The two branches use different group keys, so switching between them removes the other
         // branch's effect. AdLoadCoroutine is keyed on Unit, so it starts once each time this
         // branch is entered. ProgressFillCoroutine restarts whenever progress or isJumping
         // changes.
         if (progress && isJumping) {
-            composer.S(1059498145)
-            val context = composer.l(LocalContext)
+            composer.startReplaceGroup(1059498145)
+            val context = composer.consume(LocalContext)
             S.d_2.e(composer, Unit, AdLoadCoroutine(context, isError, progressTween, onJump, progressAnim, null))
         } else {
-            composer.S(1061858175)
+            composer.startReplaceGroup(1061858175)
             S.d_2.f(progress, isJumping, ProgressFillCoroutine(progressTween, progressAnim, null), composer)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val measurePolicy = F.r_2.a(Alignment.CenterHorizontally, composer, 0)
-        val compositeKeyHash = composer.P
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materializeModifier = e0.m.d(composer, modifier)
         val constructor = D0.j.b
-        if (composer.a !is Applier<*>) {
+        if (composer.applier !is Applier<*>) {
             S.d_2.E()
             throw NullPointerException()
         }
-        composer.W()
-        if (composer.O) {
-            composer.m(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.f0()
+            composer.useNode()
         }
         S.d_2.P(composer, measurePolicy, D0.j.e)
         S.d_2.P(composer, localMap, D0.j.d)
         val setCompositeKeyHash = D0.j.f
-        if (composer.O || composer.I() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         S.d_2.P(composer, materializeModifier, D0.j.c)
         val text = StringResources.string(2131755038, composer)
         val typographyKey = P.Y_2.a
-        val titleStyle = composer.l(typographyKey).bodyLarge
+        val titleStyle = composer.consume(typographyKey).bodyLarge
         val titleSize = TextUnits.sp(20)
         val titleColor = l0.r_2.b
         val titleWeight = FontWeight.Bold
@@ -276,7 +277,7 @@ fun SyncStatus(
             64976
         )
         val text2 = StringResources.string(2131755313, composer)
-        val subtitleStyle = composer.l(typographyKey).bodyMedium
+        val subtitleStyle = composer.consume(typographyKey).bodyMedium
         val subtitleColor = l0.G_2.c(2566914048L)
         P.U_2.b(
             text2,
@@ -302,16 +303,16 @@ fun SyncStatus(
             65016
         )
         val progressBarStart = l0.G_2.c(4294955216L)
-        val progressBarEnd = composer.l(P.x_2.a).a
-        composer.S(301896458)
-        var progressReader = composer.I()
+        val progressBarEnd = composer.consume(P.x_2.a).a
+        composer.startReplaceGroup(301896458)
+        var progressReader = composer.rememberedValue()
         if (progressReader === empty) {
             // The reader is remembered so the same instance is passed on every recomposition.
             progressReader = StateReader(8, progressAnim)
-            composer.c0(progressReader)
+            composer.updateRememberedValue(progressReader)
         }
         val readProgress = progressReader as Function0<*>
-        composer.q(false)
+        composer.endReplaceGroup()
         // 390 puts 6 in slot 0 and 384 in slot 2, so progressStart and progress are passed as
         // static and are not compared. progressEnd and modifier are still compared.
         ProgressIndicator(
@@ -326,18 +327,18 @@ fun SyncStatus(
             composer = composer,
             changed = 390
         )
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: Any?, _: Any? ->
+        scope.updateScope { restartComposer, _ ->
             SyncStatus(
                 isJumping,
                 progress,
                 isError,
                 modifier,
                 onJump,
-                restartComposer as S.q_2,
+                restartComposer,
                 changed or 1
             )
         }
@@ -349,61 +350,61 @@ fun ProgressIndicator(
     progressEnd: Long,
     progress: Function0<*>,
     modifier: Modifier,
-    composer: S.q_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.U(942322878)
-    var dirty = if ((changed and 14) == 0) (if (composer.f(progressStart)) 4 else 2) or changed else changed
+    composer.startRestartGroup(942322878)
+    var dirty = if ((changed and 14) == 0) (if (composer.changed(progressStart)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) {
-        dirty = dirty or if (composer.f(progressEnd)) 32 else 16
+        dirty = dirty or if (composer.changed(progressEnd)) 32 else 16
     }
     if ((changed and 896) == 0) {
-        dirty = dirty or if (composer.i(progress)) 256 else 128
+        dirty = dirty or if (composer.changedInstance(progress)) 256 else 128
     }
     if ((changed and 7168) == 0) {
-        dirty = dirty or if (composer.g(modifier)) 2048 else 1024
+        dirty = dirty or if (composer.changed(modifier)) 2048 else 1024
     }
     // 1170 is 2 + 16 + 128 + 1024, meaning all four slots are unchanged.
-    if ((dirty and 5851) == 1170 && composer.y()) {
-        composer.N()
+    if ((dirty and 5851) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.S(1842335781)
+        composer.startReplaceGroup(1842335781)
         // This is true only when a new progress function was detected. With the 390 passed from
         // SyncStatus, the slot holds 384, so the ProgressSource is built once.
         val progressChanged = (dirty and 896) == 256
-        var fixProgressValue = composer.I()
+        var fixProgressValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (progressChanged || fixProgressValue === empty) {
             fixProgressValue = ProgressSource(progress, 22)
-            composer.c0(fixProgressValue)
+            composer.updateRememberedValue(fixProgressValue)
         }
         val fixProgress = fixProgressValue as Function0<*>
-        composer.q(false)
-        composer.S(1842338227)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1842338227)
         // Non-short-circuit so that the remembered progress is always compared
-        val invalid = ((dirty and 14) == 4) or composer.g(fixProgress) or ((dirty and 112) == 32)
-        var drawerValue = composer.I()
+        val invalid = ((dirty and 14) == 4) or composer.changed(fixProgress) or ((dirty and 112) == 32)
+        var drawerValue = composer.rememberedValue()
         // The drawer is rebuilt when progressStart changed (4), when the wrapped progress changed,
         // or when progressEnd changed (32).
         if (invalid || drawerValue === empty) {
             drawerValue = ProgressCanvasDrawer(fixProgress, progressStart, progressEnd)
-            composer.c0(drawerValue)
+            composer.updateRememberedValue(drawerValue)
         }
         val drawer = drawerValue as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         // This shifts modifier's slot (bits 10 to 12) down to slot 0 for the callee, so 2048
         // becomes 4 and 1024 becomes 2.
         a.a_2.a(modifier, drawer, composer, dirty shr 9 and 14)
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: Any?, _: Any? ->
+        scope.updateScope { restartComposer, _ ->
             ProgressIndicator(
                 progressStart,
                 progressEnd,
                 progress,
                 modifier,
-                restartComposer as S.q_2,
+                restartComposer,
                 changed or 1
             )
         }
