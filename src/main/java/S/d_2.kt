@@ -7,10 +7,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import app.compose.invokeComposable
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
  * (composables in their compiled form, with an explicit composer).
  */
 object d_2 {
-    /** mutableStateOf(value) */
-    @JvmStatic
-    fun <T> I(value: T): MutableState<T> = mutableStateOf(value)
-
     /** DisposableEffect(key, effect) */
     @JvmStatic
     fun c(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) =

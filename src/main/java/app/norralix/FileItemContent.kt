@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import S.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -89,7 +90,7 @@ class FileItemContent(
             // zero.
             var rememberedOffset: Any? = composerImpl.rememberedValue()
             if (rememberedOffset === Composer.Empty) {
-                rememberedOffset = S.d_2.I(Offset.Zero)
+                rememberedOffset = mutableStateOf(Offset.Zero)
                 composerImpl.updateRememberedValue(rememberedOffset)
             }
             val offsetState = rememberedOffset as MutableState<Any?>
@@ -97,7 +98,7 @@ class FileItemContent(
             composerImpl.startReplaceGroup(-1004613389)
             var rememberedSize: Any? = composerImpl.rememberedValue()
             if (rememberedSize === Composer.Empty) {
-                rememberedSize = S.d_2.I(W0.i_2(0L))
+                rememberedSize = mutableStateOf(W0.i_2(0L))
                 composerImpl.updateRememberedValue(rememberedSize)
             }
             val sizeState = rememberedSize as MutableState<Any?>

@@ -10,6 +10,7 @@ import androidx.compose.material3.Typography
 import P.Y_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
 import app.ads.loader.T4_2
@@ -104,7 +105,7 @@ class PageItemContent(
         // The null holder is created only when the slot holds the Composer.Empty marker, so later passes
         // reuse the same holder and keep the loaded bitmap.
         if (remembered == Composer.Empty) {
-            remembered = S.d_2.I(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")

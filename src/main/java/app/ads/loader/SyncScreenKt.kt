@@ -16,6 +16,7 @@ import app.work.runner.LoadStepAction
 import S.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -90,7 +91,7 @@ fun SyncScreen(
         var jumpingValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (jumpingValue === empty) {
-            jumpingValue = S.d_2.I(false)
+            jumpingValue = mutableStateOf(false)
             composer.updateRememberedValue(jumpingValue)
         }
         val isJumping = jumpingValue as MutableState<Boolean>
@@ -98,13 +99,13 @@ fun SyncScreen(
         composer.startReplaceGroup(369814582)
         var errorValue = composer.rememberedValue()
         if (errorValue === empty) {
-            errorValue = S.d_2.I(false)
+            errorValue = mutableStateOf(false)
             composer.updateRememberedValue(errorValue)
         }
         val isError = errorValue as MutableState<Boolean>
         composer.endReplaceGroup()
         val context = composer.consume(LocalContext)
-        val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
         // The effect is keyed on lifecycleOwner, so it is rebuilt only when the owner changes. It
         // is handed the same isError and isJumping holders that SyncStatus reads.
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
