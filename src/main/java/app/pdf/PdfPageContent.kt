@@ -20,10 +20,10 @@ class PdfPageContent(
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
     // Draws the bitmap only for the page the pager currently shows
-    override fun invoke(pagerScope: PagerScope, num: Int, composer2: Composer, num2: Int) {
+    override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, changed: Int) {
         // Other page indices draw nothing, so only the current page shows the bitmap. It may still
         // be null before the first render.
-        if (num == pagerState.currentPage) {
+        if (page == pagerState.currentPage) {
             val value = bitmapState.value
             val modifier = Modifier.fillMaxWidth().aspectRatio(0.59f)
             val color = l0.r_2.c
@@ -35,7 +35,7 @@ class PdfPageContent(
                     RoundedCornerShape(cornerRadius.dp)
                 ),
                 ContentScale.Fit,
-                composer2,
+                composer,
                 1572920
             )
         }

@@ -15,7 +15,7 @@ class PdfViewerContent(
     val updatedChanged: Int
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer2: Composer, num: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is set on the captured flags before they go to d_2.U. PdfViewer then runs again
         // with the same captured arguments.
         val changedFlags = d_2.U(updatedChanged or 1)
@@ -25,7 +25,7 @@ class PdfViewerContent(
             pageIndex,
             modifier,
             onPageChanged,
-            composer2,
+            composer,
             changedFlags
         )
     }
