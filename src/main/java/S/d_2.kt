@@ -9,7 +9,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.updateChangedFlags
 import app.compose.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -54,7 +53,4 @@ object d_2 {
     /** invalidApplier() */
     @JvmStatic
     fun E(): Unit = error("Invalid applier")
-
-    @JvmStatic
-    fun U(flags: Int): Int = updateChangedFlags(flags)
 }

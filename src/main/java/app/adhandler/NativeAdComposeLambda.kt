@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adhandler
 
-import runtime.ComposeFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import com.google.android.gms.ads.nativead.NativeAd
@@ -25,7 +27,7 @@ class NativeAdComposeLambda(
                 nativeAd,
                 modifier,
                 p1,
-                ComposeFlags.updateChangedFlags(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             return
         } else {
@@ -33,7 +35,7 @@ class NativeAdComposeLambda(
                 nativeAd,
                 modifier,
                 p1,
-                ComposeFlags.updateChangedFlags(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             return
         }

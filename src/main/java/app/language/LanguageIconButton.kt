@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.language
 
 import app.ads.loader.ScreenComponents
 import androidx.compose.runtime.Composer
-import notice.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.Modifier
 

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
-import app.notice.ComposeFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.ads.loader.ActionsBarComposable
 import app.work.runner.LoadStepAction
@@ -17,7 +19,7 @@ class ActionsBarContent(
     override fun invoke(composer: Composer, unused: Int) {
         // The incoming int is ignored; the stored changed flags with bit 0 set are passed to
         // Render.
-        val flags = ComposeFlags.updateChangedFlags(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         ActionsBarComposable.Render(sizeBytes, timestamp, onDeleteClick, onShareClick, onDismissClick, composer, flags)
     }
 }

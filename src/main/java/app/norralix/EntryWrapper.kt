@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.ads.loader.l4_2
 import app.ads.loader.ScanPdfComposables
@@ -92,7 +95,7 @@ class EntryWrapper : (Composer, Int) -> Unit {
             extra as Function1<*, *>,
             modifier,
             composer,
-            S.d_2.U(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
         1 -> ScanPdfComposables.ImageTextItem(
             payload as Painter,
@@ -101,7 +104,7 @@ class EntryWrapper : (Composer, Int) -> Unit {
             extra as ValueSetterAction,
             modifier,
             composer,
-            S.d_2.U(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
         else -> l4_2.a(
             title,
@@ -110,7 +113,7 @@ class EntryWrapper : (Composer, Int) -> Unit {
             handler as Function0<*>?,
             extra as Function3<Any?, Any?, Any?, Any?>?,
             composer,
-            S.d_2.U(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import scan.ScanPdfKey
 import app.ads.loader.ScanPdfComposables
@@ -37,6 +40,6 @@ class ScanPdfDialogLambda constructor(
         onScanPdfDialogShowCallback as ScanPdfDialogShowCallback,
         userCount,
         composer,
-        S.d_2.U(changedFlags or 1)
+        updateChangedFlags(changedFlags or 1)
     )
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
-import app.notice.ComposeFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.ads.loader.TextButtonComposable
 import androidx.compose.ui.Modifier
@@ -15,7 +17,7 @@ class TextButtonContent(
 
     override fun invoke(composer: Composer, unused: Int) {
         // The incoming int is ignored; the stored changed flags with bit 0 set are used instead.
-        val flags = ComposeFlags.updateChangedFlags(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         TextButtonComposable.Render(text, enabled, modifier, onClick, composer, flags)
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pdf
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
-import S.d_2
 import android.graphics.pdf.PdfRenderer
 import app.ads.loader.PdfViewer
 import androidx.compose.ui.Modifier
@@ -16,9 +18,9 @@ class PdfViewerContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Bit 0 is set on the captured flags before they go to d_2.U. PdfViewer then runs again
+        // Bit 0 is set on the captured flags before they go to updateChangedFlags. PdfViewer then runs again
         // with the same captured arguments.
-        val changedFlags = d_2.U(updatedChanged or 1)
+        val changedFlags = updateChangedFlags(updatedChanged or 1)
         PdfViewer(
             viewModel,
             pdfRenderer,
