@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ class PageItemContent(
         val outerPolicy = F.n.e(alignment, false)
         val outerHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
-        val outerModifier = e0.m.d(composer, clickable)
+        val outerModifier = composer.materialize(clickable)
         val nodeConstructor = D0.j.b
         // Both boxes require composer.applier to be an Applier; otherwise composition stops with a
         // NullPointerException.
@@ -135,7 +136,7 @@ class PageItemContent(
         val innerPolicy = F.n.e(alignment, false)
         val innerHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap
-        val innerModifier = e0.m.d(composer, borderedModifier)
+        val innerModifier = composer.materialize(borderedModifier)
         if (!hasApplier) {
             S.d_2.E()
             throw NullPointerException()

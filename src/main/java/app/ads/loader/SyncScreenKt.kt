@@ -22,6 +22,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.areObjectsOfSameType
+import androidx.compose.ui.materialize
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.TraversableNode
@@ -114,7 +116,7 @@ fun SyncScreen(
         val measurePolicy = F.n.e(Alignment.TopStart, false)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materializeModifier = e0.m.d(composer, boxModifier)
+        val materializeModifier = composer.materialize(boxModifier)
         val constructor = D0.j.b
         // Emitting the node requires an applier of type Applier. Any other applier ends in an
         // exception.
@@ -226,7 +228,7 @@ fun SyncStatus(
         val measurePolicy = F.r_2.a(Alignment.CenterHorizontally, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materializeModifier = e0.m.d(composer, modifier)
+        val materializeModifier = composer.materialize(modifier)
         val constructor = D0.j.b
         if (composer.applier !is Applier<*>) {
             S.d_2.E()
@@ -486,7 +488,7 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
 
 /**
  * This uses the same walk as findAncestorWithKey, but a match needs both the same traverseKey as node and
- * e0.m.a(node, current). The nearest match wins.
+ * areObjectsOfSameType(node, current). The nearest match wins.
  */
 fun findAncestorMatching(node: TraversableNode): TraversableNode? {
     val self = (node as e0.k_2).d
@@ -503,7 +505,7 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                     var pivot: MutableVector<e0.k_2>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
-                            if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
+                            if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
                                 return current
                             }
                         } else if ((current.i and 262144) != 0 && current is D0.o_2) {
@@ -565,7 +567,7 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                             // This defaults to true so that nodes the visitor is not called for
                             // are passed over.
                             var handlesParent = true
-                            if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
+                            if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
                                 handlesParent = visitor.invoke(current)
                             }
                             if (!handlesParent) {
@@ -638,7 +640,7 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                     var current: e0.k_2? = sibling
                     while (current != null) {
                         if (current is TraversableNode) {
-                            val action = if (node.traverseKey == current.traverseKey && e0.m.a(node, current)) {
+                            val action = if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
                                 visitor.invoke(current)
                             } else {
                                 TraverseDescendantsAction.ContinueTraversal
