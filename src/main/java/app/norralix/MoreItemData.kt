@@ -2,7 +2,6 @@ package app.norralix
 
 import app.scan.ScanFileData
 import geometry.Offset
-import support.InlinedCalls
 import unit.IntSize
 import geometry.asString
 import unit.asString
@@ -18,7 +17,7 @@ data class MoreItemData(
      * therefore need equal files to keep matching hashes.
      */
     override fun hashCode(): Int {
-        val result = InlinedCalls.hashWithLong(scanFileData.file.hashCode() * 31, 31, itemOffset)
+        val result = (scanFileData.file.hashCode() * 31 + itemOffset.hashCode()) * 31
         return itemSize.hashCode() + result
     }
 

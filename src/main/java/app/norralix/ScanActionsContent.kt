@@ -27,7 +27,6 @@ import runtime.Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.shape.RoundedCornerShape
-import support.InlinedCalls
 import app.work.runner.LoadStepAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -144,7 +143,8 @@ class ScanActionsContent(
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                InlinedCalls.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = NodeOps.SET_MODIFIER
             Composables.updateNode(composer, boxModifier, setModifier)
@@ -183,7 +183,8 @@ class ScanActionsContent(
             Composables.updateNode(composer, rowPolicy, setMeasurePolicy)
             Composables.updateNode(composer, rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                InlinedCalls.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, setKeyHash)
             }
             Composables.updateNode(composer, rowModifier, setModifier)
 
@@ -222,7 +223,8 @@ class ScanActionsContent(
             Composables.updateNode(composer, leftPolicy, setMeasurePolicy)
             Composables.updateNode(composer, leftLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
-                InlinedCalls.setCompositeKeyHash(leftKeyHash, composer, leftKeyHash, setKeyHash)
+                composer.updateRememberedValue(leftKeyHash)
+                composer.apply(leftKeyHash, setKeyHash)
             }
             Composables.updateNode(composer, leftModifier, setModifier)
             // Each column shows an icon of size 16 followed by a label padded 4 at its start.
@@ -312,7 +314,8 @@ class ScanActionsContent(
             Composables.updateNode(composer, rightPolicy, setMeasurePolicy)
             Composables.updateNode(composer, rightLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
-                InlinedCalls.setCompositeKeyHash(rightKeyHash, composer, rightKeyHash, setKeyHash)
+                composer.updateRememberedValue(rightKeyHash)
+                composer.apply(rightKeyHash, setKeyHash)
             }
             Composables.updateNode(composer, rightModifier, setModifier)
             ImageComposable.image(
