@@ -6,9 +6,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.requireLayoutNode
-import androidx.compose.ui.node.requireOwner
 
 /** Bridge: DelegatableNodeKt's statics under their obfuscated names. */
 object n {
@@ -29,8 +27,4 @@ object n {
     /** requireLayoutNode */
     @JvmStatic
     fun f(node: DelegatableNode): LayoutNode = node.requireLayoutNode()
-
-    /** requireOwner */
-    @JvmStatic
-    fun g(node: DelegatableNode): Owner = node.requireOwner()
 }

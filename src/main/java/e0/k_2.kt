@@ -3,7 +3,6 @@
 package e0
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ObserverNodeOwnerScope
 
 /** Bridge: Modifier.Node under its obfuscated name, with the fields the decompiled walks read. */
 typealias k_2 = Modifier.Node
@@ -25,10 +24,3 @@ val Modifier.Node.i: Int get() = kindSet
 
 /** aggregateChildKindSet */
 val Modifier.Node.v: Int get() = aggregateChildKindSet
-
-/** ownerScope */
-var Modifier.Node.N: ObserverNodeOwnerScope?
-    get() = ownerScope
-    set(value) {
-        ownerScope = value
-    }

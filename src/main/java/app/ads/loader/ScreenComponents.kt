@@ -58,14 +58,10 @@ import app.ads2.AdRequestRecord
 import app.mode.ModeConstants
 import app.mode.ModeSource
 import app.mode.ModeVariant
-import e0.k_2
 import androidx.compose.ui.node.ObserverModifierNode
-import D0.k0_2
-import D0.n
-import E0.A_2
-import e0.N
-import E0.a
-import D0.e
+import androidx.compose.ui.node.ObserverNodeOwnerScope
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.platform.AndroidComposeView
 import kotlinx.coroutines.Job
 import ppsa.vee.reamadgea.R
 
@@ -293,13 +289,13 @@ object ScreenComponents {
 }
 
 /**
- * Reuses the observer stored in state.N and creates it only on the first call, so repeated calls
+ * Reuses the observer stored in state.ownerScope and creates it only on the first call, so repeated calls
  * run block under the same observer.
  */
 fun observeReads(
-    state: k_2,
+    state: Modifier.Node,
     block: () -> Unit
 ) {
-    val observer = state.N ?: k0_2(state as ObserverModifierNode).also { state.N = it }
-    (n.g(state) as A_2).snapshotObserver.a(observer, k0_2.e, block)
+    val observer = state.ownerScope ?: ObserverNodeOwnerScope(state as ObserverModifierNode).also { state.ownerScope = it }
+    (state.requireOwner() as AndroidComposeView).snapshotObserver.observeReads(observer, ObserverNodeOwnerScope.OnObserveReadsChanged, block)
 }
