@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.norralix
 
@@ -20,7 +20,7 @@ import layout.RowPolicies
 import androidx.compose.material3.Typography
 import material.TextComposable
 import material.TypographyLocal
-import node.NodeOps
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import runtime.Composables
@@ -119,7 +119,7 @@ class ScanActionsContent(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = composer.materialize(primaryModifier)
-            val constructor = NodeOps.CONSTRUCTOR
+            val constructor = ComposeUiNode.Constructor
             // Nodes can only be emitted through an Applier. hasApplier is computed once here
             // and checked again before each of the four nodes.
             val hasApplier = composer.applier is Applier<*>
@@ -135,18 +135,18 @@ class ScanActionsContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Composables.updateNode(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = NodeOps.SET_LOCALS
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Composables.updateNode(composer, boxLocals, setLocals)
-            val setKeyHash = NodeOps.SET_COMPOSITE_KEY_HASH
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composer.updateRememberedValue(boxKeyHash)
                 composer.apply(boxKeyHash, setKeyHash)
             }
-            val setModifier = NodeOps.SET_MODIFIER
+            val setModifier = ComposeUiNode.SetModifier
             Composables.updateNode(composer, boxModifier, setModifier)
 
             // menuOffsetY becomes the vertical offset of the menu.

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.pdf
 
@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +72,7 @@ class PageItemContent(
         val outerHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
         val outerModifier = composer.materialize(clickable)
-        val nodeConstructor = D0.j.b
+        val nodeConstructor = ComposeUiNode.Constructor
         // Both boxes require composer.applier to be an Applier; otherwise composition stops with a
         // NullPointerException.
         val hasApplier = composer.applier is Applier<*>
@@ -85,18 +86,18 @@ class PageItemContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = D0.j.e
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         S.d_2.P(composer, outerPolicy, setMeasurePolicy)
-        val setLocals = D0.j.d
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         S.d_2.P(composer, outerLocals, setLocals)
-        val setHash = D0.j.f
+        val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash is re-applied only when composer.inserting is set or the stored value differs from
         // outerHash.
         if (composer.inserting || composer.rememberedValue() != outerHash) {
             composer.updateRememberedValue(outerHash)
             composer.apply(outerHash, setHash)
         }
-        val setModifier = D0.j.c
+        val setModifier = ComposeUiNode.SetModifier
         S.d_2.P(composer, outerModifier, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
 

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ads.loader
 
@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.areObjectsOfSameType
 import androidx.compose.ui.materialize
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
@@ -117,7 +118,7 @@ fun SyncScreen(
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializeModifier = composer.materialize(boxModifier)
-        val constructor = D0.j.b
+        val constructor = ComposeUiNode.Constructor
         // Emitting the node requires an applier of type Applier. Any other applier ends in an
         // exception.
         if (composer.applier !is Applier<*>) {
@@ -132,15 +133,15 @@ fun SyncScreen(
         } else {
             composer.useNode()
         }
-        S.d_2.P(composer, measurePolicy, D0.j.e)
-        S.d_2.P(composer, localMap, D0.j.d)
-        val setCompositeKeyHash = D0.j.f
+        S.d_2.P(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        S.d_2.P(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored value differs.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        S.d_2.P(composer, materializeModifier, D0.j.c)
+        S.d_2.P(composer, materializeModifier, ComposeUiNode.SetModifier)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
         val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value
         SyncStatus(
@@ -229,7 +230,7 @@ fun SyncStatus(
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializeModifier = composer.materialize(modifier)
-        val constructor = D0.j.b
+        val constructor = ComposeUiNode.Constructor
         if (composer.applier !is Applier<*>) {
             S.d_2.E()
             throw NullPointerException()
@@ -240,14 +241,14 @@ fun SyncStatus(
         } else {
             composer.useNode()
         }
-        S.d_2.P(composer, measurePolicy, D0.j.e)
-        S.d_2.P(composer, localMap, D0.j.d)
-        val setCompositeKeyHash = D0.j.f
+        S.d_2.P(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        S.d_2.P(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        S.d_2.P(composer, materializeModifier, D0.j.c)
+        S.d_2.P(composer, materializeModifier, ComposeUiNode.SetModifier)
         val text = StringResources.string(2131755038, composer)
         val typographyKey = P.Y_2.a
         val titleStyle = composer.consume(typographyKey).bodyLarge
