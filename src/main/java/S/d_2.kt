@@ -40,17 +40,4 @@ object d_2 {
         invokeComposable(composer, 0) { state = flow.collectAsState() }
         return state!!
     }
-
-    /** Updater.set: writes [value] into the current node on insertion or when it changed. */
-    @JvmStatic
-    fun <T, V> P(composer: Composer, value: V, block: T.(V) -> Unit) {
-        if (composer.inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            composer.apply(value, block)
-        }
-    }
-
-    /** invalidApplier() */
-    @JvmStatic
-    fun E(): Unit = error("Invalid applier")
 }

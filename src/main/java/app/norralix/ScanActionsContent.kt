@@ -23,7 +23,8 @@ import material.TypographyLocal
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import runtime.Composables
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -124,7 +125,7 @@ class ScanActionsContent(
             // and checked again before each of the four nodes.
             val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             // On first composition a new node is created. On recomposition the existing node is
@@ -136,9 +137,9 @@ class ScanActionsContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Composables.updateNode(composer, boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Composables.updateNode(composer, boxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
@@ -147,7 +148,7 @@ class ScanActionsContent(
                 composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            Composables.updateNode(composer, boxModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
 
             // menuOffsetY becomes the vertical offset of the menu.
             val menuModifier = modifier.padding(end = 36.dp)
@@ -171,7 +172,7 @@ class ScanActionsContent(
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(pillModifier)
             if (!hasApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -180,13 +181,13 @@ class ScanActionsContent(
             } else {
                 composer.useNode()
             }
-            Composables.updateNode(composer, rowPolicy, setMeasurePolicy)
-            Composables.updateNode(composer, rowLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash)
                 composer.apply(rowKeyHash, setKeyHash)
             }
-            Composables.updateNode(composer, rowModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
             val fillWidthElement = Modifier.fillMaxWidth()
             // The left and right click handlers use distinct group keys, so each keeps its own
@@ -211,7 +212,7 @@ class ScanActionsContent(
             val leftLocals = composer.currentCompositionLocalMap
             val leftModifier = composer.materialize(leftPadded)
             if (!hasApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -220,13 +221,13 @@ class ScanActionsContent(
             } else {
                 composer.useNode()
             }
-            Composables.updateNode(composer, leftPolicy, setMeasurePolicy)
-            Composables.updateNode(composer, leftLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(leftPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(leftLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 composer.updateRememberedValue(leftKeyHash)
                 composer.apply(leftKeyHash, setKeyHash)
             }
-            Composables.updateNode(composer, leftModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(leftModifier, setModifier)
             // Each column shows an icon of size 16 followed by a label padded 4 at its start.
             val leftIcon = PainterLoader.load(2131165390, composer)
             val iconSize = 16.0f
@@ -302,7 +303,7 @@ class ScanActionsContent(
             val rightLocals = composer.currentCompositionLocalMap
             val rightModifier = composer.materialize(rightPadded)
             if (!hasApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -311,13 +312,13 @@ class ScanActionsContent(
             } else {
                 composer.useNode()
             }
-            Composables.updateNode(composer, rightPolicy, setMeasurePolicy)
-            Composables.updateNode(composer, rightLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(rightPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rightLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
                 composer.updateRememberedValue(rightKeyHash)
                 composer.apply(rightKeyHash, setKeyHash)
             }
-            Composables.updateNode(composer, rightModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(rightModifier, setModifier)
             ImageComposable.image(
                 PainterLoader.load(2131165389, composer),
                 modifier.size(iconSize.dp),

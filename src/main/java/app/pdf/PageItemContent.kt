@@ -12,6 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
@@ -77,7 +79,7 @@ class PageItemContent(
         // NullPointerException.
         val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
-            S.d_2.E()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -87,9 +89,9 @@ class PageItemContent(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        S.d_2.P(composer, outerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        S.d_2.P(composer, outerLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash is re-applied only when composer.inserting is set or the stored value differs from
         // outerHash.
@@ -98,7 +100,7 @@ class PageItemContent(
             composer.apply(outerHash, setHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        S.d_2.P(composer, outerModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
 
         // Remembered bitmap of this page, loaded whenever the page changes
@@ -139,7 +141,7 @@ class PageItemContent(
         val innerLocals = composer.currentCompositionLocalMap
         val innerModifier = composer.materialize(borderedModifier)
         if (!hasApplier) {
-            S.d_2.E()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -148,13 +150,13 @@ class PageItemContent(
         } else {
             composer.useNode()
         }
-        S.d_2.P(composer, innerPolicy, setMeasurePolicy)
-        S.d_2.P(composer, innerLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != innerHash) {
             composer.updateRememberedValue(innerHash)
             composer.apply(innerHash, setHash)
         }
-        S.d_2.P(composer, innerModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
         // This is null until renderPageLauncher has stored a result.
         val bitmap = bitmapState.value
         val pageColor = l0.r_2.c

@@ -18,6 +18,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
@@ -122,7 +124,7 @@ fun SyncScreen(
         // Emitting the node requires an applier of type Applier. Any other applier ends in an
         // exception.
         if (composer.applier !is Applier<*>) {
-            S.d_2.E()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -133,15 +135,15 @@ fun SyncScreen(
         } else {
             composer.useNode()
         }
-        S.d_2.P(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        S.d_2.P(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored value differs.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        S.d_2.P(composer, materializeModifier, ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composer).set(materializeModifier, ComposeUiNode.SetModifier)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
         val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value
         SyncStatus(
@@ -232,7 +234,7 @@ fun SyncStatus(
         val materializeModifier = composer.materialize(modifier)
         val constructor = ComposeUiNode.Constructor
         if (composer.applier !is Applier<*>) {
-            S.d_2.E()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -241,14 +243,14 @@ fun SyncStatus(
         } else {
             composer.useNode()
         }
-        S.d_2.P(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        S.d_2.P(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        S.d_2.P(composer, materializeModifier, ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composer).set(materializeModifier, ComposeUiNode.SetModifier)
         val text = StringResources.string(2131755038, composer)
         val typographyKey = P.Y_2.a
         val titleStyle = composer.consume(typographyKey).bodyLarge
