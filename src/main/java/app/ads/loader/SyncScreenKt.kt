@@ -29,6 +29,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.platform.LocalContext
@@ -446,11 +447,11 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
                             if (key == current.traverseKey) {
                                 return current
                             }
-                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
+                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
                             // Delegates with the bit are collected here. The first one is kept in
                             // current. Once a second one appears, all of them go onto pivot, which
                             // is allocated only at that point, with room for 16.
-                            var delegateNode: e0.k_2? = current.V
+                            var delegateNode: e0.k_2? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
                                 if ((delegateNode.i and 262144) != 0) {
@@ -511,8 +512,8 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                             if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
                                 return current
                             }
-                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
-                            var delegateNode: e0.k_2? = current.V
+                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: e0.k_2? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
                                 if ((delegateNode.i and 262144) != 0) {
@@ -576,8 +577,8 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                             if (!handlesParent) {
                                 return
                             }
-                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
-                            var delegateNode: e0.k_2? = current.V
+                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: e0.k_2? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
                                 if ((delegateNode.i and 262144) != 0) {
@@ -657,8 +658,8 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                                 // entry.
                                 continue@l1
                             }
-                        } else if ((current.i and 262144) != 0 && current is D0.o_2) {
-                            var delegateNode: e0.k_2? = current.V
+                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: e0.k_2? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
                                 if ((delegateNode.i and 262144) != 0) {
