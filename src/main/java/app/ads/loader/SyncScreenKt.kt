@@ -30,8 +30,10 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.LocalContext
 import e0.*
 import D0.*
@@ -433,11 +435,11 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
     var next: e0.k_2? = self.w
-    var layoutNode: D0.K_2? = D0.n.f(node)
+    var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
         // Layout nodes whose flag word lacks bit 262144 (1 shl 18) are skipped without walking
         // their chain.
-        if ((layoutNode.d0.e.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.v and 262144) != 0) {
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
@@ -483,9 +485,9 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
                 next = next.w
             }
         }
-        layoutNode = layoutNode.s()
+        layoutNode = layoutNode.parent
         // The search resumes in the parent layout node's chain.
-        next = layoutNode?.d0?.d
+        next = layoutNode?.nodes?.tail
     }
     return null
 }
@@ -500,9 +502,9 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
     var next: e0.k_2? = self.w
-    var layoutNode: D0.K_2? = D0.n.f(node)
+    var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
-        if ((layoutNode.d0.e.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.v and 262144) != 0) {
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
@@ -543,8 +545,8 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                 next = next.w
             }
         }
-        layoutNode = layoutNode.s()
-        next = layoutNode?.d0?.d
+        layoutNode = layoutNode.parent
+        next = layoutNode?.nodes?.tail
     }
     return null
 }
@@ -559,9 +561,9 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
     var next: e0.k_2? = self.w
-    var layoutNode: D0.K_2? = D0.n.f(node)
+    var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
-        if ((layoutNode.d0.e.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.v and 262144) != 0) {
             while (next != null) {
                 if ((next.i and 262144) != 0) {
                     var current: e0.k_2? = next
@@ -608,8 +610,8 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                 next = next.w
             }
         }
-        layoutNode = layoutNode.s()
-        next = layoutNode?.d0?.d
+        layoutNode = layoutNode.parent
+        next = layoutNode?.nodes?.tail
     }
 }
 
