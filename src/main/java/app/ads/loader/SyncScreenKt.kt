@@ -35,8 +35,6 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.LocalContext
-import e0.*
-import D0.*
 import androidx.compose.runtime.collection.MutableVector
 import P.*
 import androidx.compose.animation.core.Animatable
@@ -430,39 +428,39 @@ fun setProgress(progressAnim: MutableFloatState, progress: Float) {
  * none. It throws if the node is not attached.
  */
 fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
-    val self = (node as e0.k_2).d
-    if (!self.T) {
+    val self = (node as Modifier.Node).node
+    if (!self.isAttached) {
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
-    var next: e0.k_2? = self.w
+    var next: Modifier.Node? = self.parent
     var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
         // Layout nodes whose flag word lacks bit 262144 (1 shl 18) are skipped without walking
         // their chain.
-        if ((layoutNode.nodes.head.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.aggregateChildKindSet and 262144) != 0) {
             while (next != null) {
-                if ((next.i and 262144) != 0) {
-                    var current: e0.k_2? = next
-                    var pivot: MutableVector<e0.k_2>? = null
+                if ((next.kindSet and 262144) != 0) {
+                    var current: Modifier.Node? = next
+                    var pivot: MutableVector<Modifier.Node>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             if (key == current.traverseKey) {
                                 return current
                             }
-                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
+                        } else if ((current.kindSet and 262144) != 0 && current is DelegatingNode) {
                             // Delegates with the bit are collected here. The first one is kept in
                             // current. Once a second one appears, all of them go onto pivot, which
                             // is allocated only at that point, with room for 16.
-                            var delegateNode: e0.k_2? = current.delegate
+                            var delegateNode: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
-                                if ((delegateNode.i and 262144) != 0) {
+                                if ((delegateNode.kindSet and 262144) != 0) {
                                     count++
                                     if (count == 1) {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = MutableVector<e0.k_2>(16)
+                                            pivot = MutableVector<Modifier.Node>(16)
                                         }
                                         if (current != null) {
                                             pivot.add(current)
@@ -471,7 +469,7 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
                                         pivot.add(delegateNode)
                                     }
                                 }
-                                delegateNode = delegateNode.M
+                                delegateNode = delegateNode.child
                             }
                             // A single matching delegate is visited directly
                             if (count == 1) {
@@ -482,7 +480,7 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
                         current = D0.n.b(pivot)
                     }
                 }
-                next = next.w
+                next = next.parent
             }
         }
         layoutNode = layoutNode.parent
@@ -497,34 +495,34 @@ fun findAncestorWithKey(node: DelegatableNode, key: Any?): TraversableNode? {
  * areObjectsOfSameType(node, current). The nearest match wins.
  */
 fun findAncestorMatching(node: TraversableNode): TraversableNode? {
-    val self = (node as e0.k_2).d
-    if (!self.T) {
+    val self = (node as Modifier.Node).node
+    if (!self.isAttached) {
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
-    var next: e0.k_2? = self.w
+    var next: Modifier.Node? = self.parent
     var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
-        if ((layoutNode.nodes.head.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.aggregateChildKindSet and 262144) != 0) {
             while (next != null) {
-                if ((next.i and 262144) != 0) {
-                    var current: e0.k_2? = next
-                    var pivot: MutableVector<e0.k_2>? = null
+                if ((next.kindSet and 262144) != 0) {
+                    var current: Modifier.Node? = next
+                    var pivot: MutableVector<Modifier.Node>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
                                 return current
                             }
-                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
-                            var delegateNode: e0.k_2? = current.delegate
+                        } else if ((current.kindSet and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
-                                if ((delegateNode.i and 262144) != 0) {
+                                if ((delegateNode.kindSet and 262144) != 0) {
                                     count++
                                     if (count == 1) {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = MutableVector<e0.k_2>(16)
+                                            pivot = MutableVector<Modifier.Node>(16)
                                         }
                                         if (current != null) {
                                             pivot.add(current)
@@ -533,7 +531,7 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                                         pivot.add(delegateNode)
                                     }
                                 }
-                                delegateNode = delegateNode.M
+                                delegateNode = delegateNode.child
                             }
                             if (count == 1) {
                                 continue
@@ -542,7 +540,7 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
                         current = D0.n.b(pivot)
                     }
                 }
-                next = next.w
+                next = next.parent
             }
         }
         layoutNode = layoutNode.parent
@@ -556,18 +554,18 @@ fun findAncestorMatching(node: TraversableNode): TraversableNode? {
  * Non-matching nodes never stop the walk. It throws if the node is not attached.
  */
 fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Boolean>) {
-    val self = (node as e0.k_2).d
-    if (!self.T) {
+    val self = (node as Modifier.Node).node
+    if (!self.isAttached) {
         throw IllegalStateException("visitAncestors called on an unattached node")
     }
-    var next: e0.k_2? = self.w
+    var next: Modifier.Node? = self.parent
     var layoutNode: LayoutNode? = node.requireLayoutNode()
     while (layoutNode != null) {
-        if ((layoutNode.nodes.head.v and 262144) != 0) {
+        if ((layoutNode.nodes.head.aggregateChildKindSet and 262144) != 0) {
             while (next != null) {
-                if ((next.i and 262144) != 0) {
-                    var current: e0.k_2? = next
-                    var pivot: MutableVector<e0.k_2>? = null
+                if ((next.kindSet and 262144) != 0) {
+                    var current: Modifier.Node? = next
+                    var pivot: MutableVector<Modifier.Node>? = null
                     while (current != null) {
                         if (current is TraversableNode) {
                             // This defaults to true so that nodes the visitor is not called for
@@ -579,17 +577,17 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                             if (!handlesParent) {
                                 return
                             }
-                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
-                            var delegateNode: e0.k_2? = current.delegate
+                        } else if ((current.kindSet and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
-                                if ((delegateNode.i and 262144) != 0) {
+                                if ((delegateNode.kindSet and 262144) != 0) {
                                     count++
                                     if (count == 1) {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = MutableVector<e0.k_2>(16)
+                                            pivot = MutableVector<Modifier.Node>(16)
                                         }
                                         if (current != null) {
                                             pivot.add(current)
@@ -598,7 +596,7 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                                         pivot.add(delegateNode)
                                     }
                                 }
-                                delegateNode = delegateNode.M
+                                delegateNode = delegateNode.child
                             }
                             if (count == 1) {
                                 continue
@@ -607,7 +605,7 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
                         current = D0.n.b(pivot)
                     }
                 }
-                next = next.w
+                next = next.parent
             }
         }
         layoutNode = layoutNode.parent
@@ -620,13 +618,13 @@ fun visitAncestors(node: TraversableNode, visitor: Function1<TraversableNode, Bo
  * handed to visitor, and other nodes count as ContinueTraversal.
  */
 fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, TraverseDescendantsAction>) {
-    val self = (node as e0.k_2).d
-    if (!self.T) {
+    val self = (node as Modifier.Node).node
+    if (!self.isAttached) {
         // An unattached node fails here before any traversal starts.
         throw IllegalStateException("visitSubtreeIf called on an unattached node")
     }
-    val branches = MutableVector<e0.k_2>(16)
-    val child = self.M
+    val branches = MutableVector<Modifier.Node>(16)
+    val child = self.child
     // The visit starts from the node after self in its chain. If there is none, branches is seeded
     // by D0.n.a from self.
     if (child == null) {
@@ -638,12 +636,12 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
         // The last entry is popped, so the most recently pushed branch is visited first.
         val removeAt = branches.removeAt(branches.size - 1)
         // A popped entry without bit 262144 in this word is not walked.
-        if ((removeAt.v and 262144) != 0) {
-            var sibling: e0.k_2? = removeAt
+        if ((removeAt.aggregateChildKindSet and 262144) != 0) {
+            var sibling: Modifier.Node? = removeAt
             while (sibling != null) {
-                if ((sibling.i and 262144) != 0) {
-                    var pivot: MutableVector<e0.k_2>? = null
-                    var current: e0.k_2? = sibling
+                if ((sibling.kindSet and 262144) != 0) {
+                    var pivot: MutableVector<Modifier.Node>? = null
+                    var current: Modifier.Node? = sibling
                     while (current != null) {
                         if (current is TraversableNode) {
                             val action = if (node.traverseKey == current.traverseKey && areObjectsOfSameType(node, current)) {
@@ -660,17 +658,17 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                                 // entry.
                                 continue@l1
                             }
-                        } else if ((current.i and 262144) != 0 && current is DelegatingNode) {
-                            var delegateNode: e0.k_2? = current.delegate
+                        } else if ((current.kindSet and 262144) != 0 && current is DelegatingNode) {
+                            var delegateNode: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegateNode != null) {
-                                if ((delegateNode.i and 262144) != 0) {
+                                if ((delegateNode.kindSet and 262144) != 0) {
                                     count++
                                     if (count == 1) {
                                         current = delegateNode
                                     } else {
                                         if (pivot == null) {
-                                            pivot = MutableVector<e0.k_2>(16)
+                                            pivot = MutableVector<Modifier.Node>(16)
                                         }
                                         if (current != null) {
                                             pivot.add(current)
@@ -679,7 +677,7 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                                         pivot.add(delegateNode)
                                     }
                                 }
-                                delegateNode = delegateNode.M
+                                delegateNode = delegateNode.child
                             }
                             if (count == 1) {
                                 continue
@@ -688,7 +686,7 @@ fun visitSubtree(node: TraversableNode, visitor: Function1<TraversableNode, Trav
                         current = D0.n.b(pivot)
                     }
                 }
-                sibling = sibling.M
+                sibling = sibling.child
             }
         }
         // This is reached only after the whole chain was walked without a skip. It pushes further
