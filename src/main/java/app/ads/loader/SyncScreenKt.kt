@@ -41,6 +41,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -310,7 +311,7 @@ fun SyncStatus(
             65016
         )
         val progressBarStart = l0.G_2.c(4294955216L)
-        val progressBarEnd = composer.consume(P.x_2.a).a
+        val progressBarEnd = composer.consume(LocalColorScheme).primary.value.toLong()
         composer.startReplaceGroup(301896458)
         var progressReader = composer.rememberedValue()
         if (progressReader === empty) {
