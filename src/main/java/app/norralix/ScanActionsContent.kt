@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.norralix
@@ -14,7 +15,7 @@ import graphics.Colors
 import graphics.Palette
 import image.ImageComposable
 import androidx.compose.foundation.layout.Arrangement
-import layout.BoxPolicies
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import layout.ColumnPolicies
 import layout.RowPolicies
 import androidx.compose.material3.Typography
@@ -116,7 +117,7 @@ class ScanActionsContent(
                 null,
                 onClick = primaryFunction,
             )
-            val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopEnd, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopEnd, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = composer.materialize(primaryModifier)

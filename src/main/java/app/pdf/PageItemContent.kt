@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.pdf
@@ -5,6 +6,7 @@ package app.pdf
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import P.U_2
 import androidx.compose.material3.Typography
 import P.Y_2
@@ -70,7 +72,7 @@ class PageItemContent(
 
         // Outer box
         val alignment = Alignment.TopStart
-        val outerPolicy = F.n.e(alignment, false)
+        val outerPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
         val outerHash = composer.compoundKeyHash
         val outerLocals = composer.currentCompositionLocalMap
         val outerModifier = composer.materialize(clickable)
@@ -136,7 +138,7 @@ class PageItemContent(
             Modifier.border(1.dp, brush, shape)
         }
         val borderedModifier = fillMaxSize.then(border)
-        val innerPolicy = F.n.e(alignment, false)
+        val innerPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
         val innerHash = composer.compoundKeyHash
         val innerLocals = composer.currentCompositionLocalMap
         val innerModifier = composer.materialize(borderedModifier)

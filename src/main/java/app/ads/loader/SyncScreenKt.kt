@@ -42,6 +42,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -118,7 +119,7 @@ fun SyncScreen(
         S.d_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, isColdStart, isError, isJumping), composer)
         val background = ImageResources.painter(2131165312, composer)
         val boxModifier = modifier.paint(background, contentScale = ContentScale.Crop)
-        val measurePolicy = F.n.e(Alignment.TopStart, false)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializeModifier = composer.materialize(boxModifier)
