@@ -20,8 +20,8 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import androidx.compose.material3.Typography
 import material.TextComposable
-import material.TypographyLocal
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.material3.LocalTypography
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Updater
@@ -243,7 +243,7 @@ class ScanActionsContent(
                 440,
             )
             val leftLabel = StringLoader.load(2131755323, composer)
-            val typographyLocal = TypographyLocal.LOCAL
+            val typographyLocal = LocalTypography
             val leftStyle = composer.consume(typographyLocal).labelLarge
             val labelColor = Palette.LABEL
             val labelPadding = 4.0f

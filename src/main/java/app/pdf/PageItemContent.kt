@@ -9,7 +9,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import P.U_2
 import androidx.compose.material3.Typography
-import P.Y_2
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -175,7 +175,7 @@ class PageItemContent(
                 rectangleShape
             ).padding(vertical = 3.dp),
             pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
-            composer.consume(Y_2.a).bodySmall, composer, 384, 0, 65016
+            composer.consume(LocalTypography).bodySmall, composer, 384, 0, 65016
         )
         composer.endNode()
     }

@@ -42,6 +42,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -255,7 +256,7 @@ fun SyncStatus(
         }
         Updater<ComposeUiNode>(composer).set(materializeModifier, ComposeUiNode.SetModifier)
         val text = StringResources.string(2131755038, composer)
-        val typographyKey = P.Y_2.a
+        val typographyKey = LocalTypography
         val titleStyle = composer.consume(typographyKey).bodyLarge
         val titleSize = TextUnits.sp(20)
         val titleColor = l0.r_2.b
