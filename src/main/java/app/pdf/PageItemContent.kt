@@ -6,6 +6,7 @@ package app.pdf
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import P.U_2
 import androidx.compose.material3.Typography
@@ -103,7 +104,7 @@ class PageItemContent(
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val boxScope = BoxScopeInstance
 
         // Remembered bitmap of this page, loaded whenever the page changes
         composer.startReplaceGroup(576379892)
@@ -170,7 +171,7 @@ class PageItemContent(
         U_2.b(
             (page + 1).toString(),
             androidx.compose.foundation.a_2.a(
-                boxScope.a(modifier, Alignment.BottomCenter).then(Modifier.fillMaxWidth()),
+                with(boxScope) { modifier.align(Alignment.BottomCenter) }.then(Modifier.fillMaxWidth()),
                 G_2.b(1929379840),
                 rectangleShape
             ).padding(vertical = 3.dp),

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -148,13 +149,13 @@ fun SyncScreen(
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(materializeModifier, ComposeUiNode.SetModifier)
-        val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
+        val boxScopeInstance = BoxScopeInstance
         val loaded = S.d_2.v(resolvedViewModel!!.loaded, composer).value
         SyncStatus(
             isJumping = isJumping.value,
             progress = loaded,
             isError = isError.value,
-            modifier = boxScopeInstance.a(Modifier, Alignment.BottomCenter).navigationBarsPadding()
+            modifier = with(boxScopeInstance) { Modifier.align(Alignment.BottomCenter) }.navigationBarsPadding()
                 .padding(bottom = 78.dp),
             onJump = LoadStepAction(resolvedViewModel, context, isError, 3),
             composer = composer,
