@@ -1,6 +1,7 @@
 package app.language
 
-import androidx.compose.foundation.a_2
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +49,7 @@ class LanguageListContent(
             val painter = IconPainters.painter(item.icon, composer)
             val value = selectedLanguage.value
             val isSelected = item.localeCode == value
-            val modifier = a_2.a(Modifier.fillMaxWidth(), ColorLong.Background, RoundedCornerShape(8.dp)).clip(
+            val modifier = Modifier.fillMaxWidth().background(Color(ColorLong.Background.toULong()), RoundedCornerShape(8.dp)).clip(
                 RoundedCornerShape(8.dp)
             )
             composer.startReplaceableGroup(-1549387564)

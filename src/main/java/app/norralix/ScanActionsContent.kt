@@ -11,8 +11,9 @@ import common.Spacers
 import common.StringLoader
 import androidx.compose.ui.draw.clip
 import geometry.Offset
-import graphics.Colors
-import graphics.Palette
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import image.ImageComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -156,12 +157,11 @@ class ScanActionsContent(
                 .width(IntrinsicSize.Max)
                 .widthIn(min = 84.dp)
                 .offset(y = menuOffsetY.dp)
-            val menuBackground = Colors.fromLong(4294696929L)
+            val menuBackground = Color(4294696929L)
             val cornerRadius = 6.0f
             // The background and the clip use the same rounded shape with radius 6, so the content
             // cannot draw past the rounded corners.
-            val pillModifier = androidx.compose.foundation.a_2.a(
-                menuModifier,
+            val pillModifier = menuModifier.background(
                 menuBackground,
                 RoundedCornerShape(cornerRadius.dp),
             ).clip(
@@ -245,7 +245,7 @@ class ScanActionsContent(
             val leftLabel = StringLoader.load(2131755323, composer)
             val typographyLocal = LocalTypography
             val leftStyle = composer.consume(typographyLocal).labelLarge
-            val labelColor = Palette.LABEL
+            val labelColor = Color.Black.value.toLong()
             val labelPadding = 4.0f
             TextComposable.text(
                 leftLabel,
@@ -278,10 +278,9 @@ class ScanActionsContent(
             // columns.
             Spacers.spacer(
                 composer,
-                androidx.compose.foundation.a_2.a(
-                    fillWidthElement.height(0.5.dp).padding(horizontal = labelPadding.dp),
-                    Colors.fromInt(436207616),
-                    Colors.DEFAULT_SHAPE,
+                fillWidthElement.height(0.5.dp).padding(horizontal = labelPadding.dp).background(
+                    Color(436207616),
+                    RectangleShape,
                 ),
             )
 

@@ -5,6 +5,7 @@ package app.pdf
 
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -23,7 +24,7 @@ import androidx.compose.ui.materialize
 import app.ads.loader.T4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.G_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import S.*
 import androidx.compose.ui.Alignment
@@ -162,20 +163,19 @@ class PageItemContent(
         Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
         // This is null until renderPageLauncher has stored a result.
         val bitmap = bitmapState.value
-        val pageColor = l0.r_2.c
-        val rectangleShape = G_2.a
-        T4_2.a(bitmap, androidx.compose.foundation.a_2.a(fillMaxSize, pageColor, rectangleShape), ContentScale.FillBounds, composer, 1573304)
+        val pageColor = Color.White
+        val rectangleShape = RectangleShape
+        T4_2.a(bitmap, fillMaxSize.background(pageColor, rectangleShape), ContentScale.FillBounds, composer, 1573304)
         composer.endNode()
 
         // Page number label
         U_2.b(
             (page + 1).toString(),
-            androidx.compose.foundation.a_2.a(
-                with(boxScope) { modifier.align(Alignment.BottomCenter) }.then(Modifier.fillMaxWidth()),
-                G_2.b(1929379840),
+            with(boxScope) { modifier.align(Alignment.BottomCenter) }.then(Modifier.fillMaxWidth()).background(
+                Color(1929379840),
                 rectangleShape
             ).padding(vertical = 3.dp),
-            pageColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
+            pageColor.value.toLong(), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
             composer.consume(LocalTypography).bodySmall, composer, 384, 0, 65016
         )
         composer.endNode()

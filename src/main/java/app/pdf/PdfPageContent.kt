@@ -1,6 +1,8 @@
 package app.pdf
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
@@ -26,12 +28,12 @@ class PdfPageContent(
         if (page == pagerState.currentPage) {
             val value = bitmapState.value
             val modifier = Modifier.fillMaxWidth().aspectRatio(0.59f)
-            val color = l0.r_2.c
+            val color = Color.White
             // The same radius shapes both the background and the clip, so their corners match.
             val cornerRadius = 8f
             T4_2.a(
                 value,
-                androidx.compose.foundation.a_2.a(modifier, color, RoundedCornerShape(cornerRadius.dp)).clip(
+                modifier.background(color, RoundedCornerShape(cornerRadius.dp)).clip(
                     RoundedCornerShape(cornerRadius.dp)
                 ),
                 ContentScale.Fit,

@@ -42,6 +42,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.LocalTypography
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -260,7 +261,7 @@ fun SyncStatus(
         val typographyKey = LocalTypography
         val titleStyle = composer.consume(typographyKey).bodyLarge
         val titleSize = TextUnits.sp(20)
-        val titleColor = l0.r_2.b
+        val titleColor = Color.Black.value.toLong()
         val titleWeight = FontWeight.Bold
         val modifierCompanion = Modifier
         val fillWidth = Modifier.fillMaxWidth()
@@ -289,7 +290,7 @@ fun SyncStatus(
         )
         val text2 = StringResources.string(2131755313, composer)
         val subtitleStyle = composer.consume(typographyKey).bodyMedium
-        val subtitleColor = l0.G_2.c(2566914048L)
+        val subtitleColor = Color(2566914048L).value.toLong()
         P.U_2.b(
             text2,
             fillWidth.padding(top = 2.dp),
@@ -313,7 +314,7 @@ fun SyncStatus(
             0,
             65016
         )
-        val progressBarStart = l0.G_2.c(4294955216L)
+        val progressBarStart = Color(4294955216L).value.toLong()
         val progressBarEnd = composer.consume(LocalColorScheme).primary.value.toLong()
         composer.startReplaceGroup(301896458)
         var progressReader = composer.rememberedValue()
