@@ -55,6 +55,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -260,7 +261,7 @@ fun SyncStatus(
         val text = StringResources.string(2131755038, composer)
         val typographyKey = LocalTypography
         val titleStyle = composer.consume(typographyKey).bodyLarge
-        val titleSize = TextUnits.sp(20)
+        val titleSize = 20.sp.packedValue
         val titleColor = Color.Black.value.toLong()
         val titleWeight = FontWeight.Bold
         val modifierCompanion = Modifier
