@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
 import app.scan.ScanFileData
 import position.PositionStateUpdater
@@ -98,7 +99,7 @@ class FileItemContent(
             composerImpl.startReplaceGroup(-1004613389)
             var rememberedSize: Any? = composerImpl.rememberedValue()
             if (rememberedSize === Composer.Empty) {
-                rememberedSize = mutableStateOf(W0.i_2(0L))
+                rememberedSize = mutableStateOf(IntSize(0L))
                 composerImpl.updateRememberedValue(rememberedSize)
             }
             val sizeState = rememberedSize as MutableState<Any?>

@@ -3,6 +3,7 @@ package app.pdf
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.IntSize
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import app.norralix.ReturnHandleAction
@@ -13,7 +14,7 @@ class PdfRenderCoroutine(
     val onPageChanged: (Any) -> Unit,
     val viewModel: PdfViewModel,
     val pdfRenderer: PdfRenderer,
-    val pageSizeState: MutableState<W0.i_2>,
+    val pageSizeState: MutableState<IntSize>,
     val bitmapState: MutableState<Bitmap?>,
     val isLoadingState: MutableState<Boolean?>
 ) : suspend (CoroutineScope) -> Unit {
