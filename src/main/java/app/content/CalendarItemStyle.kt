@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.content
 
 import okio.Path
@@ -10,6 +12,7 @@ import android.graphics.Rect
 import android.net.Uri
 import com.facebook.internal.FacebookRequestErrorClassification
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.gms.internal.measurement.j3_2
@@ -163,7 +166,7 @@ class CalendarItemStyle(val variant: Int) : y6.a_2, w0.a_2, I7.a_2, f_2, A_2, Su
         val context = configuration.context
         val firstOption = configuration.useNoBackupDirectory
         val secondOption = configuration.allowDataLossOnRecovery
-        return n2.h_2(context, name, callback, firstOption, secondOption)
+        return FrameworkSQLiteOpenHelper(context, name, callback, firstOption, secondOption)
     }
 
     override fun d(error: l_2?) {

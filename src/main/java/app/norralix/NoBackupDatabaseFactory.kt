@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
 import android.content.Context
 import android.widget.Toast
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 class NoBackupDatabaseFactory(
     val context: Context
@@ -26,7 +29,7 @@ class NoBackupDatabaseFactory(
             true
         )
 
-        return n2.h_2(
+        return FrameworkSQLiteOpenHelper(
             context,
             databaseName,
             callback,
