@@ -3,7 +3,7 @@
 package app.norralix
 
 import pdf.tasks.UseCaseScope
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.ads2.AdRequestRecord
 import androidx.compose.runtime.State

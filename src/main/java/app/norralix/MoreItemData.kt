@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norralix
 
 import app.scan.ScanFileData
-import geometry.Offset
-import unit.IntSize
-import geometry.asString
-import unit.asString
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 
 data class MoreItemData(
     val scanFileData: ScanFileData,
@@ -22,8 +22,8 @@ data class MoreItemData(
     }
 
     override fun toString(): String {
-        val offsetText = Offset.asString(itemOffset)
-        val sizeText = IntSize.asString(itemSize)
+        val offsetText = Offset(itemOffset).toString()
+        val sizeText = IntSize(itemSize).toString()
         return "MoreItemData(scanFileData=$scanFileData, itemOffset=$offsetText, itemSize=$sizeText)"
     }
 }

@@ -10,7 +10,7 @@ import common.PainterLoader
 import common.Spacers
 import common.StringLoader
 import androidx.compose.ui.draw.clip
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -47,7 +47,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import app.notice.*
-import geometry.*
 
 /**
  * 按条目的位置与尺寸计算浮层的垂直偏移，渲染含两个操作项的浮层菜单。
@@ -84,14 +83,14 @@ class ScanActionsContent(
             val itemHeight = (itemSize and 0xffffffffL).toInt()
             val itemHeightDp = with(density) { itemHeight.toDp().value }
             val offset = itemOffset
-            val offsetYDp = with(density) { Offset.getY(offset).toDp().value }
+            val offsetYDp = with(density) { Offset(offset).y.toDp().value }
             val itemHeightDpForBase = with(density) { itemHeight.toDp().value }
             val divisor = 3f
             // Example: density 3, item height 90px and offset y 600px give 90/3/3 + 600/3 = 10 +
             // 200 = 210dp.
             var menuOffsetY = itemHeightDpForBase / divisor + offsetYDp
             // 条目位于屏幕下方三分之一时，浮层上移一个条目高度
-            if (Offset.getY(offset) > screenHeightPx / divisor * 2) {
+            if (Offset(offset).y > screenHeightPx / divisor * 2) {
                 menuOffsetY -= itemHeightDp
             }
 
