@@ -17,6 +17,7 @@ val WorkProgressDao.database: RoomDatabase get() = field(this, "__db")
 /** WorkProgressDao_Impl's insertion adapter */
 val WorkProgressDao.insertionAdapter: Any get() = field(this, "__insertionAdapterOfWorkProgress")
 
+/** A non-public field of [owner], read reflectively. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> field(owner: Any, name: String): T =
+internal fun <T> field(owner: Any, name: String): T =
     owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
